@@ -202,6 +202,7 @@ public class MainActivity extends BaseActivity{
         if (App.getUser_2()!=null) {
             Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
         }
+        RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://transit.example/api/1002",
                 new HttpTool.HttpCallBack<LoginResponseObject>() {
                     @Override

@@ -870,7 +870,7 @@ public class ReleaseCarActivity extends BaseActivity {
                 // dropped for every other reader.
                 App.getDataIndex().clear();
                 for(SysInforValueResponse data:resp.getData()){
-                    App.getDataIndex().put(data.getName(),data.getValue());
+                    App.getDataIndex().put(data.getType(),data.getValue());
                 }
                 hideLoading();
 

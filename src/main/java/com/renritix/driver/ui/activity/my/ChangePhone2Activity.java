@@ -138,7 +138,7 @@ public class ChangePhone2Activity extends BaseActivity {
             params.setType("0");
             SendMessageCodeRequestObject requestObject = new SendMessageCodeRequestObject();
             requestObject.setParam(params);
-            httpTool.post(requestObject, "http://api.example/app/1004", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+            httpTool.post(requestObject, "http://api.example/app/1044", new HttpTool.HttpCallBack<ResponseBaseObject>() {
                 @Override
                 public void onSuccess(ResponseBaseObject resp) {
                     showToast(getResources().getString(R.string.verifyHasSend));

@@ -47,6 +47,7 @@ import com.renritix.driver.view.ClearEditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -80,7 +81,15 @@ public class OppeningVipActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
+        // The WeChat pay result arrives on EventBus while this screen is open.
+        EventBus.getDefault().register(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initView(){

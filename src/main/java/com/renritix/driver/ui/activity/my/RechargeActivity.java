@@ -40,6 +40,7 @@ import com.lordalor.base.dto.SysInforValueResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class RechargeActivity extends BaseActivity {
@@ -71,7 +72,15 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
+        // The WeChat pay result arrives on EventBus while this screen is open.
+        EventBus.getDefault().register(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -267,7 +276,7 @@ public class RechargeActivity extends BaseActivity {
             public void onSuccess(AppConfigureResponseObject resp) {
                 List<SysInforValueResponse> dataList = resp.getData();
                 for (SysInforValueResponse app : dataList) {
-                    if (app.getName().equals("PLEDGE_CASH") && !StringUtils.isEmpty(app.getValue())) {
+                    if (app.getType().equals("PLEDGE_CASH") && !StringUtils.isEmpty(app.getValue())) {
                         moneyEv.setText(app.getValue());
                     }
                 }

@@ -388,7 +388,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     for (SysInforValueResponse bannerDto : resp.getData()) {
                         if (TextUtils.equals(bannerDto.getType(), "WITHDRAW_RATIO")) {
                             try {
-                                ServiceCharge = Double.valueOf(bannerDto.getType());
+                                ServiceCharge = Double.valueOf(bannerDto.getValue());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                                 ServiceCharge = 0;

@@ -234,7 +234,7 @@ public class JourneyInfoActivity extends BaseActivity {
             case R.id.tv_navigation:
                 // The screen is dimmed to half alpha while the popup shows. The popup's dismiss
                 // listener sets it back to 1.
-                addressPop.showAtLocation(findViewById(R.id.main_ll), Gravity.BOTTOM, 0, 0);
+                addressPop.showAtLocation((View) findViewById(R.id.main_ll), Gravity.BOTTOM, 0, 0);
                 WindowUtils.backgroundAlpha(this, 0.5f);//设置屏幕透明度
                 break;
             case R.id.tv_receipt:

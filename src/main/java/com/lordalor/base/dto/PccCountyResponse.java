@@ -1,0 +1,29 @@
+package com.lordalor.base.dto;
+
+import java.io.Serializable;
+
+/**
+ * County of the region tree (1039).
+ */
+public class PccCountyResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi): only the members this app calls, doing their work.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/** What the map shows: its center and zoom level. */
+public class MapStatus {
+
+    public final LatLng target;
+    public final float zoom;
+
+    private MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static class Builder {
+        private LatLng target;
+        private float zoom = 12f;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
+}

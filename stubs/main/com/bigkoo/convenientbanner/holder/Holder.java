@@ -1,0 +1,13 @@
+// Stand-in for the ConvenientBanner library (com.bigkoo.convenientbanner): only the members this app calls, doing their work.
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/** Makes and fills the view of one banner page. */
+public interface Holder<T> {
+
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
