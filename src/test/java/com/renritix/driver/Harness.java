@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lordalor.base.dto.UserQueDetailDto;
+import com.renritix.driver.base.App;
+import com.renritix.driver.base.SaveUserTool;
 import com.renritix.driver.stubserver.ApiServer;
 
 import org.junit.After;
@@ -42,6 +46,15 @@ public abstract class Harness {
         System.clearProperty("api.server");
     }
 
+    /** Logs the server's user in as LoginActivity leaves things: token and user stored. */
+    protected void logIn(String userId) {
+        JSONObject user = server.users.get(userId);
+        App.getAppUserSharedPreferences().edit().putString("token", server.issueToken(user)).commit();
+        UserQueDetailDto dto = user.toJavaObject(UserQueDetailDto.class);
+        SaveUserTool.saveObject(dto);
+        App.setUser(dto);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -58,6 +71,13 @@ public abstract class Harness {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, after letting the last tap's debounce (ButterKnife's) pass. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

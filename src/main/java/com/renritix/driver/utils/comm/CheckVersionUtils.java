@@ -15,13 +15,13 @@ import com.renritix.driver.utils.http.HttpTool;
 import com.renritix.driver.view.Dialog;
 
 /**
- * Asks the server whether a newer version exists (endpoint 1068, a number no other call uses).
+ * Asks the server whether a newer version exists (endpoint 1067, a number no other call uses).
  * When one does, a dialog shows its info and its confirm opens the download address. Flag 1 is
  * the manual check from the settings screen: it also says when the app is up to date and shows
  * errors.
  */
 public class CheckVersionUtils {
-    private static final String URL_VERSION = "https://api.example/app/1068";
+    private static final String URL_VERSION = "https://api.example/app/1067";
     private final Activity activity;
     private final int flag;
     private final HttpTool httpTool = new HttpTool();
