@@ -202,7 +202,7 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         byte[] in = readAll(exchange.getRequestBody());
         if (!"POST".equals(exchange.getRequestMethod())) {
-            serveObject(exchange, path, in);
+            serveObject(exchange, objectPath(exchange.getRequestURI()), in);
             return;
         }
         JSONObject answer;
@@ -229,6 +229,16 @@ public class ApiServer {
         }
         String json = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
         reply(exchange, 200, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /**
+     * An object's path, /bucket/key. Given an IP address as endpoint, the OSS SDK leaves the bucket
+     * out and sends "PUT //folder/name", which reads as a URI whose authority is the folder: such a
+     * key goes into the one bucket the dictionary names.
+     */
+    private String objectPath(java.net.URI uri) {
+        String path = uri.isAbsolute() || uri.getRawAuthority() == null ? uri.getPath() : "//" + uri.getAuthority() + uri.getPath();
+        return path.startsWith("//") ? "/" + dictionaryValue("ALIYUN_UPLOAD_BUCKETNMAE") + path.substring(1) : path;
     }
 
     /** The OSS stand-in: PUT stores the object, GET serves it back. */

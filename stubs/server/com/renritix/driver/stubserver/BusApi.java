@@ -7,7 +7,8 @@
  * auditStatus: "0" waiting, "1" approved, "2" rejected. isNull: "1" posted as an empty bus, else
  * "0". imgType: "0"/"1" driving licence, "2"/"3" driver's licence, "4"/"5" vehicle photos. imgPath
  * is relative to the bucket (the app shows RESOURCE_PATH + imgPath). postType: "1" tailwind trip
- * (dates and areas), "2" empty bus (nullDate, the county in startAreas / startAreaIds).
+ * (dates and areas), "2" empty bus (nullDate, the county in startAreas / startAreaIds); a post is
+ * kept in its bus's "posts".
  */
 package com.renritix.driver.stubserver;
 
@@ -29,7 +30,6 @@ class BusApi {
     static void register(final ApiServer server) {
         final JSONObject data = server.data("buses");
         final JSONArray types = data.getJSONArray("types");
-        final JSONArray posts = new JSONArray();
         final long[] nextId = {1};
         for (Object o : data.getJSONArray("buses")) {
             JSONObject bus = (JSONObject) o;
@@ -253,7 +253,11 @@ class BusApi {
                 post.put("id", String.valueOf(nextId[0]++));
                 post.put("userId", user.getString("userId"));
                 post.put("createDate", now());
-                posts.add(post);
+                // Kept with its bus (1028 and 1029 list only their own fields, so the app sees none of it).
+                if (bus.getJSONArray("posts") == null) {
+                    bus.put("posts", new JSONArray());
+                }
+                bus.getJSONArray("posts").add(post);
                 return null;
             }
         });

@@ -43,12 +43,14 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
+        // The holder is kept under a key (the layout's resource id): an item whose root is an
+        // image loaded by Glide leaves the plain tag to Glide.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layoutRes, parent, false);
             holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
+            convertView.setTag(layoutRes, holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag(layoutRes);
         }
         render(holder, getItem(position), position);
         return convertView;
