@@ -107,7 +107,6 @@ public class BusListTest extends CarsHarness {
         assertEquals(2, ((GridView) details.findViewById(R.id.gr_drivers_license)).getAdapter().getCount());
         assertEquals(1, vehicle.getAdapter().getCount());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         click(driving.getChildAt(1));
         PicturePreviewActivity preview = launchNext(details);
         assertEquals(Arrays.asList("bus/2004-0.png", "bus/2004-1.png"), preview.getIntent().getSerializableExtra("imgs"));

@@ -15,13 +15,12 @@ import com.renritix.driver.ui.activity.home.BusManagementActivity;
 import com.renritix.driver.ui.activity.home.ReleaseCarActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Registering a car: the pickers, each missing field in order, the photo uploads and the save. */
@@ -82,7 +81,7 @@ public class ReleaseCarTest extends CarsHarness {
         openAndPick(car.findViewById(R.id.tv_order_address), 1, 0, 1);
         assertEquals("江苏省/南京市/鼓楼区", ((TextView) car.findViewById(R.id.tv_order_address)).getText().toString());
         openAndPick(car.findViewById(R.id.tv_order_address), 1, 0, 1);
-        assertEquals("不能重复选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("不能重复选择", ShadowToast.getTextOfLatestToast());
 
         int stored = server.objects.size();
         click(submit);

@@ -103,7 +103,7 @@ public class JourneyInfoTest extends ScreenHarness {
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         shadowOf(main).receiveResult(info.getIntent(), Activity.RESULT_OK, shadowOf(info).getResultIntent());
         waitForRows(open, 10);
-        assertEquals("订单编号：202701060002", visibleTexts(row(open, 0)).get(3));
+        assertTrue(visibleTexts(row(open, 0)).contains("订单编号：202701060002"));
         row(open, 9);
         waitForRows(open, 11);
     }

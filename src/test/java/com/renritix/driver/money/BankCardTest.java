@@ -1,0 +1,86 @@
+package com.renritix.driver.money;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renritix.driver.R;
+import com.renritix.driver.ui.activity.MainActivity;
+import com.renritix.driver.ui.activity.my.AddBankCardActivity;
+import com.renritix.driver.ui.activity.my.BankCardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Bank cards from the me tab: the list, adding one (each field checked) and editing one. */
+public class BankCardTest extends MoneyHarness {
+
+    @Test
+    public void listAddAndEditCards() throws Exception {
+        logIn("d1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.am_me));
+        click(main.findViewById(R.id.bank_card_tv));
+        BankCardActivity cards = launchNext(main);
+        final RecyclerView list = cards.findViewById(R.id.bank_list);
+        waitForRows(list, 2);
+        assertEquals(Arrays.asList("中国工商银行", "默认", "6222020200112233445"), visibleTexts(row(list, 0)));
+        assertEquals(Arrays.asList("中国建设银行", "6217000010023456789"), visibleTexts(row(list, 1)));
+
+        click(cards.findViewById(R.id.tv_add_card));
+        AddBankCardActivity add = launchNext(cards);
+        View save = add.findViewById(R.id.sure_tv);
+        tapExpectingToast(save, "请输入持卡人姓名");
+        type(add, R.id.name_et, "张师傅");
+        tapExpectingToast(save, "请输入银行卡号");
+        type(add, R.id.card_number_et, "622848040");
+        tapExpectingToast(save, "银行卡号不能少于10位");
+        type(add, R.id.card_number_et, "6228480402564890018");
+        tapExpectingToast(save, "请选择所属银行");
+        click(add.findViewById(R.id.bank_name_tv));
+        dialogWith("中国工商银行");
+        pickOption(2);
+        assertEquals("中国银行", text(add, R.id.bank_name_tv));
+        tapExpectingToast(save, "请输入开户支行");
+        type(add, R.id.bank_addr_et, "上海浦东支行");
+        click(save);
+        waitForFinish(add);
+        returnResult(add, cards);
+        waitForRows(list, 3);
+        assertEquals(Arrays.asList("中国银行", "6228480402564890018"), visibleTexts(row(list, 2)));
+
+        click(row(list, 1));
+        final AddBankCardActivity edit = launchNext(cards);
+        assertEquals("c2", edit.getIntent().getStringExtra("id"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(edit, R.id.card_number_et).equals("6217000010023456789");
+            }
+        });
+        assertEquals("张师傅", text(edit, R.id.name_et));
+        assertEquals("中国建设银行", text(edit, R.id.bank_name_tv));
+        assertEquals("北京海淀支行", text(edit, R.id.bank_addr_et));
+        type(edit, R.id.card_number_et, "6217000010099998888");
+        click(edit.findViewById(R.id.sure_tv));
+        waitForFinish(edit);
+        returnResult(edit, cards);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(row(list, 1)).contains("6217000010099998888");
+            }
+        });
+        List<String> edited = visibleTexts(row(list, 1));
+        assertEquals(Arrays.asList("中国建设银行", "6217000010099998888"), edited);
+        assertFalse(cards.isFinishing());
+        assertTrue(list.getAdapter().getItemCount() == 3);
+    }
+}
