@@ -36,6 +36,8 @@ public abstract class Harness {
 
     @Before
     public void startServer() throws Exception {
+        // A fresh process has no dictionary yet (App keeps it in a static map across tests).
+        App.getDataIndex().clear();
         server = new ApiServer().start();
         System.setProperty("api.server", server.url());
     }

@@ -104,6 +104,8 @@ public class ApiServer {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Payment orders not paid yet, by order number; running one credits it. Only a test pays one (setPaid). */
     public final Map<String, Runnable> unpaid = new LinkedHashMap<>();
+    /** The feedback users sent (1046), oldest first. */
+    public final JSONArray feedback = new JSONArray();
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

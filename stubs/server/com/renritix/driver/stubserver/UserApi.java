@@ -27,7 +27,6 @@ class UserApi {
         for (Object user : data.getJSONArray("users")) {
             server.users.put(((JSONObject) user).getString("userId"), (JSONObject) user);
         }
-        final JSONArray feedback = new JSONArray();
 
         // Send a code: kept in the server, read by tests with lastCode as the phone would get it.
         server.register("1044", new ApiServer.Endpoint() {
@@ -228,7 +227,7 @@ class UserApi {
                 item.put("userId", call.user().getString("userId"));
                 item.put("content", content);
                 item.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                feedback.add(item);
+                server.feedback.add(item);
                 return null;
             }
         });

@@ -13,9 +13,7 @@ import android.widget.DatePicker;
 import android.widget.NumberPicker;
 
 import com.renritix.driver.Harness;
-import com.renritix.driver.base.App;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class CarsHarness extends Harness {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    /** A fresh process has no dictionary yet (App keeps it in a static map across tests). */
-    @Before
-    public void forgetDictionary() {
-        App.getDataIndex().clear();
-    }
 
     /** Taps the view and checks the toast it shows. */
     static void tapExpectingToast(View view, String toast) {

@@ -2,16 +2,19 @@ package com.renritix.driver.me;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.renritix.driver.Harness;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
 import com.renritix.driver.ui.activity.MainActivity;
+import com.renritix.driver.ui.fragment.MeFragment;
 
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -26,14 +29,16 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Steps the me-tab tests share: the tab, opening screens, toasts, dialogs, photos. */
 abstract class MeHarness extends Harness {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     ActivityController<MainActivity> main;
 
-    /** The main screen on its me tab, once the dictionary has loaded (App keeps it across tests). */
-    MainActivity meTab() {
+    /** The me tab's view, shown on the main screen (main) once the dictionary has loaded. */
+    View meTab() {
         App.getDataIndex().clear();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(new Callable<Boolean>() {
@@ -43,13 +48,36 @@ abstract class MeHarness extends Harness {
             }
         });
         click(main.get().findViewById(R.id.am_me));
-        return main.get();
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    /** Taps the row of the me tab and launches the screen it opens. */
+    <T extends Activity> T openFromTab(View tab, int id) throws Exception {
+        click(tab.findViewById(id));
+        return launchNext(main.get());
     }
 
     /** Taps the view and launches the screen it opens. */
     static <T extends Activity> T open(Activity from, int viewId) throws Exception {
         click(from.findViewById(viewId));
         return launchNext(from);
+    }
+
+    /** Waits until the screen's last start opens this screen (some wait for the server). */
+    static void waitForStart(final Activity from, final Class<?> screen) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(from).peekNextStartedActivity();
+                return next != null && next.getComponent() != null
+                        && screen.getName().equals(next.getComponent().getClassName());
+            }
+        });
     }
 
     /** Taps the view and waits for this toast. */
@@ -60,7 +88,11 @@ abstract class MeHarness extends Harness {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Waits until the view shows an image Glide loaded (not a placeholder). */
@@ -68,7 +100,7 @@ abstract class MeHarness extends Harness {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return view.getDrawable() instanceof GlideBitmapDrawable;
+                return view.getDrawable() instanceof GlideDrawable;
             }
         });
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.renritix.driver.R;
-import com.renritix.driver.ui.activity.MainActivity;
 import com.renritix.driver.ui.activity.home.NocationActivity;
 import com.renritix.driver.ui.activity.login.LoginActivity;
 import com.renritix.driver.ui.activity.my.BankCardActivity;
@@ -30,7 +29,7 @@ public class MeTabTest extends MeHarness {
         server.objects.put("/driver-bucket/driver/me.png", png);
         server.users.get("d1001").put("userPhoto", server.dictionaryValue("RESOURCE_PATH") + "driver/me.png");
         logIn("d1001");
-        MainActivity tab = meTab();
+        View tab = meTab();
         assertEquals("13800000001", text(tab, R.id.tv_phone));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_vip).getVisibility());
         assertEquals("30", text(tab, R.id.tv_vip));
@@ -43,19 +42,19 @@ public class MeTabTest extends MeHarness {
                 SetupActivity.class, NocationActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(tab.findViewById(rows[i]));
-            Intent next = shadowOf(tab).getNextStartedActivity();
+            Intent next = shadowOf(main.get()).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
     }
 
     @Test
     public void loggedOutShowsPlaceholders_andInvitingFriendsAsksToLogIn() {
-        MainActivity tab = meTab();
+        View tab = meTab();
         assertEquals("", text(tab, R.id.tv_phone));
         assertEquals(View.GONE, tab.findViewById(R.id.ll_vip).getVisibility());
         ImageView photo = tab.findViewById(R.id.item_head_img);
         assertEquals(R.mipmap.img, shadowOf(photo.getDrawable()).getCreatedFromResId());
         click(tab.findViewById(R.id.inviting_friends_tv));
-        assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

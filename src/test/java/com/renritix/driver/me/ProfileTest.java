@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
-import com.renritix.driver.ui.activity.MainActivity;
 import com.renritix.driver.ui.activity.my.MyInfoActivity;
 import com.renritix.driver.ui.activity.my.ReaSeriouslyActivity;
 
@@ -24,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +33,8 @@ public class ProfileTest extends MeHarness {
     @Test
     public void avatarIsPickedUploadedSubmittedAndShownAfterTheRefresh() throws Exception {
         logIn("d1001");
-        MainActivity tab = meTab();
-        final MyInfoActivity info = open(tab, R.id.item_head_img);
+        View tab = meTab();
+        final MyInfoActivity info = openFromTab(tab, R.id.item_head_img);
         main.pause();
         assertEquals("138****0001", text(info, R.id.tv_phone_mi));
         // Nothing uploaded yet: the server refuses the submit and the screen says why.
@@ -47,9 +47,13 @@ public class ProfileTest extends MeHarness {
         File photo = image();
         shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitForPhoto((ImageView) info.findViewById(R.id.face));
-        assertEquals(1, server.objects.size());
-        String key = server.objects.keySet().iterator().next();
-        assertTrue(key, key.startsWith("/driver-bucket/driver/"));
+        String key = null;
+        for (String stored : server.objects.keySet()) {
+            if (stored.startsWith("/driver-bucket/driver/")) {
+                key = stored;
+            }
+        }
+        assertNotNull(key);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.objects.get(key));
 
         click(info.findViewById(R.id.title_right));

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,7 @@ public class BalanceTest extends MoneyHarness {
         assertEquals("0.0", text(balance, R.id.tv_bond));
         RecyclerView records = balance.findViewById(R.id.rv_order);
         waitForRows(records, 10);
-        assertTrue(visibleTexts(row(records, 0)).containsAll(Arrays.asList("开通会员（月度会员）", "-30.0")));
+        assertTrue(visibleTexts(row(records, 0)).containsAll(Arrays.asList("开通会员（月度会员）", "2024-06-12", "-30.0")));
         assertTrue(visibleTexts(row(records, 2)).containsAll(Arrays.asList("账户充值", "+300.0")));
         row(records, 9);
         waitForRows(records, 12);
@@ -80,7 +81,7 @@ public class BalanceTest extends MoneyHarness {
         click(balance.findViewById(R.id.tv_bond_pay));
         final RechargeActivity deposit = launchNext(balance);
         assertEquals("2", deposit.getIntent().getStringExtra("type"));
-        waitFor(new java.util.concurrent.Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return text(deposit, R.id.tv_money).equals("500");

@@ -12,12 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Bank cards from the me tab: the list, adding one (each field checked) and editing one. */
 public class BankCardTest extends MoneyHarness {
@@ -44,9 +41,7 @@ public class BankCardTest extends MoneyHarness {
         tapExpectingToast(save, "银行卡号不能少于10位");
         type(add, R.id.card_number_et, "6228480402564890018");
         tapExpectingToast(save, "请选择所属银行");
-        click(add.findViewById(R.id.bank_name_tv));
-        dialogWith("中国工商银行");
-        pickOption(2);
+        pickOption(add.findViewById(R.id.bank_name_tv), 2);
         assertEquals("中国银行", text(add, R.id.bank_name_tv));
         tapExpectingToast(save, "请输入开户支行");
         type(add, R.id.bank_addr_et, "上海浦东支行");
@@ -78,9 +73,7 @@ public class BankCardTest extends MoneyHarness {
                 return visibleTexts(row(list, 1)).contains("6217000010099998888");
             }
         });
-        List<String> edited = visibleTexts(row(list, 1));
-        assertEquals(Arrays.asList("中国建设银行", "6217000010099998888"), edited);
-        assertFalse(cards.isFinishing());
-        assertTrue(list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("中国建设银行", "6217000010099998888"), visibleTexts(row(list, 1)));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -3,6 +3,7 @@ package com.renritix.driver.money;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.renritix.driver.Harness;
-import com.renritix.driver.base.App;
 import com.renritix.driver.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -36,10 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the money tests share: lists, dialogs, results, and WeChat's answer. */
 abstract class MoneyHarness extends Harness {
 
-    /** A fresh process: no dictionary yet (App keeps it in a static map), payments unpaid. */
+    /** Payments stay unpaid unless a test says otherwise. */
     @Before
     public void freshProcess() {
-        App.getDataIndex().clear();
         PayTask.setPaidForTest(false);
     }
 
@@ -115,8 +114,16 @@ abstract class MoneyHarness extends Harness {
         return null;
     }
 
-    /** Sets the open options picker to this index and submits. */
-    static void pickOption(int value) {
+    /** Taps the view, waits for the options picker it opens (after loading) and picks this index. */
+    static void pickOption(View view, int value) {
+        click(view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog now = ShadowAlertDialog.getLatestAlertDialog();
+                return now != null && now.isShowing() && !(now instanceof ProgressDialog);
+            }
+        });
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dialog.getWindow().getDecorView().findViewWithTag("options1")).setValue(value);
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));

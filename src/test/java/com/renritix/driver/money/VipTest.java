@@ -2,6 +2,7 @@ package com.renritix.driver.money;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.renritix.driver.R;
 import com.renritix.driver.ui.activity.MainActivity;
@@ -54,11 +55,11 @@ public class VipTest extends MoneyHarness {
         click(buy);
         View ok = withText(dialogWith("忘记密码？").getWindow().getDecorView(), "确定");
         tapExpectingToast(ok, "请输入支付密码");
-        ((android.widget.EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("111111");
+        ((EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("111111");
         click(ok);
         waitForToast("支付密码错误");
         click(buy);
-        ((android.widget.EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("123456");
+        ((EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("123456");
         click(ok);
         waitForFinish(vip);
         assertEquals(920.0, server.users.get("d1001").getDoubleValue("money"), 0);

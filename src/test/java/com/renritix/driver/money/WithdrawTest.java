@@ -2,6 +2,7 @@ package com.renritix.driver.money;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renritix.driver.R;
@@ -67,7 +68,7 @@ public class WithdrawTest extends MoneyHarness {
         click(withdraw.findViewById(R.id.sure_tv));
         confirm("提现金额1000.00,扣除手续费6.0,到账994.0", "确定");
         tapExpectingToast(withText(dialogWith("忘记密码？").getWindow().getDecorView(), "确定"), "请输入支付密码");
-        ((android.widget.EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("123456");
+        ((EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("123456");
         click(withText(dialogWith("忘记密码？").getWindow().getDecorView(), "确定"));
         waitForFinish(withdraw);
         assertEquals(0.0, App.getUser_2().getMoney(), 0);

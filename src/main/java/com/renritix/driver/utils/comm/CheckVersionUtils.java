@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -15,7 +16,8 @@ import com.renritix.driver.utils.http.HttpTool;
 import com.renritix.driver.view.Dialog;
 
 /**
- * Asks the server whether a newer version exists (endpoint 1067, a number no other call uses).
+ * Asks the server whether a newer version exists (endpoint 1067, a number no other call uses),
+ * sending the installed versionName for the server to compare with its latest one.
  * When one does, a dialog shows its info and its confirm opens the download address. Flag 1 is
  * the manual check from the settings screen: it also says when the app is up to date and shows
  * errors.
@@ -37,7 +39,7 @@ public class CheckVersionUtils {
 
     public void checkVersion() {
         AppVersionObject requestObject = new AppVersionObject();
-        requestObject.setParam(new AppVersionRequestParam());
+        requestObject.setParam(new VersionParam(installedVersion()));
         httpTool.post(requestObject, URL_VERSION, new HttpTool.HttpCallBack<AppVersionResponseObject>() {
             @Override
             public void onSuccess(AppVersionResponseObject resp) {
@@ -61,6 +63,28 @@ public class CheckVersionUtils {
                 }
             }
         });
+    }
+
+    /** The installed versionName, or null when the package has none. */
+    private String installedVersion() {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The request's param with the installed version (the model itself has no field for it). */
+    public static class VersionParam extends AppVersionRequestParam {
+        private final String version;
+
+        VersionParam(String version) {
+            this.version = version;
+        }
+
+        public String getVersion() {
+            return version;
+        }
     }
 
     private void showUpdateDialog(final AppVersionResponseParam data) {
