@@ -2,10 +2,8 @@ package com.renritix.driver;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.renritix.driver.base.App;
 import com.renritix.driver.base.Constants;
@@ -18,10 +16,8 @@ import com.renritix.driver.ui.activity.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +25,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start (splash, guide), login and the main shell. */
 public class StartAndLoginTest extends Harness {
@@ -45,8 +40,7 @@ public class StartAndLoginTest extends Harness {
     public void firstStartShowsGuideThenLogin_laterStartsGoToLoginOrMain() throws Exception {
         Activity guide = afterSplash();
         assertTrue(guide instanceof GuideActivity);
-        click(guide.findViewById(R.id.guide_start));
-        Activity login = launchNext(guide);
+        Activity login = open(guide, R.id.guide_start);
         assertTrue(login instanceof LoginActivity);
         assertEquals("1", login.getIntent().getStringExtra("type"));
         assertTrue(App.getAppUserSharedPreferences().getInt(Constants.Keys.START_COUNT, 0) > 0);
@@ -86,8 +80,8 @@ public class StartAndLoginTest extends Harness {
 
     @Test
     public void loginByCodeStoresTokenAndUserAndOpensMain() throws Exception {
-        final LoginActivity login = login();
-        ((EditText) login.findViewById(R.id.accent_phone_et)).setText("13912345678");
+        LoginActivity login = login();
+        type(login, R.id.accent_phone_et, "13912345678");
         final Button codeButton = login.findViewById(R.id.bt_code);
         click(codeButton);
         waitForToast(login.getString(R.string.verifyHasSend));
@@ -96,14 +90,9 @@ public class StartAndLoginTest extends Harness {
         String code = server.lastCode("13912345678", "0");
         assertNotNull(code);
 
-        ((EditText) login.findViewById(R.id.pwd_et)).setText(code);
+        type(login, R.id.pwd_et, code);
         click(login.findViewById(R.id.accent_login_tv));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitForFinish(login);
         assertEquals("13912345678", App.getUser_2().getPhoneNum());
         String token = App.getAppUserSharedPreferences().getString("token", "");
         assertEquals(App.getUser_2().getUserId(), server.tokens.get(token));

@@ -34,10 +34,6 @@ public class BusListTest extends CarsHarness {
                 new Intent().putExtra("type", "0").putExtra("state", "1")).setup().get();
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void managementListsAllTheDriversBusesWithTheirAuditStateAndPages() {
         logIn("d1001");
@@ -53,7 +49,7 @@ public class BusListTest extends CarsHarness {
         server.buses.put("2999", other);
 
         BusManagementActivity list = management();
-        assertEquals("巴士管理", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("巴士管理", text(list, R.id.title_tv));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_increase_vehicle).getVisibility());
         RecyclerView rows = list.findViewById(R.id.rv_list);
         waitForRows(rows, 10);
@@ -98,10 +94,10 @@ public class BusListTest extends CarsHarness {
                 return vehicle.getAdapter().getCount() > 0;
             }
         });
-        assertEquals("浙A13579", text(details.getWindow().getDecorView(), R.id.tv_plate_number));
-        assertEquals("大巴", text(details.getWindow().getDecorView(), R.id.tv_chx));
-        assertEquals("8", text(details.getWindow().getDecorView(), R.id.tv_chl));
-        assertEquals("司机姓名：王师傅", text(details.getWindow().getDecorView(), R.id.tv_driver_name));
+        assertEquals("浙A13579", text(details, R.id.tv_plate_number));
+        assertEquals("大巴", text(details, R.id.tv_chx));
+        assertEquals("8", text(details, R.id.tv_chl));
+        assertEquals("司机姓名：王师傅", text(details, R.id.tv_driver_name));
         GridView driving = details.findViewById(R.id.gr_driving_license);
         assertEquals(2, driving.getAdapter().getCount());
         assertEquals(2, ((GridView) details.findViewById(R.id.gr_drivers_license)).getAdapter().getCount());
@@ -110,7 +106,7 @@ public class BusListTest extends CarsHarness {
         click(driving.getChildAt(1));
         PicturePreviewActivity preview = launchNext(details);
         assertEquals(Arrays.asList("bus/2004-0.png", "bus/2004-1.png"), preview.getIntent().getSerializableExtra("imgs"));
-        assertEquals("2/2", text(preview.getWindow().getDecorView(), R.id.tv_index));
+        assertEquals("2/2", text(preview, R.id.tv_index));
 
         TextView edit = details.findViewById(R.id.title_right);
         assertEquals(View.VISIBLE, edit.getVisibility());

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renritix.driver.R;
@@ -25,20 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Editing a rejected car: prefilled from the server, one photo replaced and uploaded, saved for audit. */
 public class EditCarTest extends CarsHarness {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void editARejectedCarReplacesAPhotoAndSavesItForAuditAgain() throws Exception {
         logIn("d1001");
         BusManagementActivity list = BusListTest.management();
-        RecyclerView rows = list.findViewById(R.id.rv_list);
+        final RecyclerView rows = list.findViewById(R.id.rv_list);
         waitForRows(rows, 4);
         row(rows, 0).performClick();
         VehicleDetailsActivity details = launchNext(list);
-        click(details.findViewById(R.id.title_right));
-        final EditCarActivity2 edit = launchNext(details);
+        EditCarActivity2 edit = open(details, R.id.title_right);
         final EditText plate = edit.findViewById(R.id.tv_plate_number);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -70,12 +64,7 @@ public class EditCarTest extends CarsHarness {
             }
         });
         click(edit.findViewById(R.id.tv_qr));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        waitForFinish(edit);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         JSONObject bus = server.buses.get("2004");
         assertEquals("0", bus.getString("auditStatus"));
@@ -97,12 +86,8 @@ public class EditCarTest extends CarsHarness {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return BusListTest.text(row(rows(list), 0), R.id.tv_audit_status).equals("认证状态：审核中");
+                return text(row(rows, 0), R.id.tv_audit_status).equals("认证状态：审核中");
             }
         });
-    }
-
-    private static RecyclerView rows(Activity list) {
-        return list.findViewById(R.id.rv_list);
     }
 }

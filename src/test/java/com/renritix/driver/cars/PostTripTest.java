@@ -3,7 +3,6 @@ package com.renritix.driver.cars;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lordalor.base.dto.TBusManageBusResponse;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,47 +22,33 @@ import static org.robolectric.Shadows.shadowOf;
 /** Posting a tailwind trip and an empty bus with a bus picked from the driver's approved ones. */
 public class PostTripTest extends CarsHarness {
 
-    /** Opens the bus picker from the screen, taps the row and hands the bus back. */
-    private BusManagementActivity pickBus(Activity screen, int row) throws Exception {
+    /** Publishing asks for a bus first; picks 浙A12345 in the screen's bus picker, which hands it back to be shown. */
+    private BusManagementActivity pickBus(Activity screen) throws Exception {
+        tapExpectingToast(screen.findViewById(R.id.tv_yy), "请选择车辆");
         click(screen.findViewById(R.id.tv_vehicle));
         assertEquals(16, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
         BusManagementActivity picker = launchNext(screen);
         RecyclerView rows = picker.findViewById(R.id.rv_list);
         waitForRows(rows, 2);
-        row(rows, row).performClick();
+        row(rows, 1).performClick();
         returnResult(picker, screen);
+        assertEquals("浙A12345", text(screen, R.id.tv_vehicle));
         return picker;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForFinish(final Activity screen) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
     }
 
     @Test
     public void tailwindTripChecksEachFieldPicksAnApprovedBusAndIsPosted() throws Exception {
         logIn("d1001");
         ReleaseTailWindCarActivity trip = Robolectric.buildActivity(ReleaseTailWindCarActivity.class).setup().get();
-        View publish = trip.findViewById(R.id.tv_yy);
-        tapExpectingToast(publish, "请选择车辆");
-
         // Pick mode lists only the approved buses and returns the tapped one.
-        BusManagementActivity picker = pickBus(trip, 1);
+        BusManagementActivity picker = pickBus(trip);
         assertEquals("选择车辆", text(picker, R.id.title_tv));
         assertEquals(View.GONE, picker.findViewById(R.id.tv_increase_vehicle).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("2001", ((TBusManageBusResponse) shadowOf(picker).getResultIntent().getSerializableExtra("data")).getId());
         assertNull(shadowOf(picker).getNextStartedActivity());
-        assertEquals("浙A12345", text(trip, R.id.tv_vehicle));
 
+        View publish = trip.findViewById(R.id.tv_yy);
         tapExpectingToast(publish, "请选择开始时间");
         pickDate(trip.findViewById(R.id.tv_time), 2027, 2, 8);
         assertEquals("2027-03-08", text(trip, R.id.tv_time));
@@ -98,10 +81,8 @@ public class PostTripTest extends CarsHarness {
     public void emptyBusChecksEachFieldAndIsPosted() throws Exception {
         logIn("d1001");
         ReleaseFreeCarActivity free = Robolectric.buildActivity(ReleaseFreeCarActivity.class).setup().get();
+        pickBus(free);
         View publish = free.findViewById(R.id.tv_yy);
-        tapExpectingToast(publish, "请选择车辆");
-        pickBus(free, 1);
-        assertEquals("浙A12345", text(free, R.id.tv_vehicle));
         tapExpectingToast(publish, "请选择空车日期");
         pickDate(free.findViewById(R.id.tv_free_date), 2027, 0, 20);
         tapExpectingToast(publish, "请选择空车地点");

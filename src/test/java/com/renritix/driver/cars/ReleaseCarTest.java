@@ -3,9 +3,7 @@ package com.renritix.driver.cars;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -41,7 +39,7 @@ public class ReleaseCarTest extends CarsHarness {
         waitForRows(rows, 4);
         click(list.findViewById(R.id.tv_increase_vehicle));
         assertEquals(16, shadowOf(list).peekNextStartedActivityForResult().requestCode);
-        final ReleaseCarActivity car = launchNext(list);
+        ReleaseCarActivity car = launchNext(list);
         // The upload settings are read by type (the screen used to store them by name).
         waitFor(new Callable<Boolean>() {
             @Override
@@ -57,17 +55,17 @@ public class ReleaseCarTest extends CarsHarness {
         tapExpectingToast(car.findViewById(R.id.tv_seats_number), chooseType);
         tapExpectingToast(submit, chooseType);
         openAndPick(car.findViewById(R.id.tv_chx), 1);
-        assertEquals("中巴", ((TextView) car.findViewById(R.id.tv_chx)).getText().toString());
+        assertEquals("中巴", text(car, R.id.tv_chx));
         tapExpectingToast(submit, car.getString(R.string.please_choose_vehicle_age));
         openAndPick(car.findViewById(R.id.tv_chl), 4);
-        assertEquals("4年", ((TextView) car.findViewById(R.id.tv_chl)).getText().toString());
+        assertEquals("4年", text(car, R.id.tv_chl));
         tapExpectingToast(submit, "请填写车牌号");
-        ((EditText) car.findViewById(R.id.tv_plate_number)).setText("浙C55555");
+        type(car, R.id.tv_plate_number, "浙C55555");
         tapExpectingToast(submit, "请选择座位数");
         openAndPick(car.findViewById(R.id.tv_seats_number), 2);
-        assertEquals("33人座", ((TextView) car.findViewById(R.id.tv_seats_number)).getText().toString());
+        assertEquals("33人座", text(car, R.id.tv_seats_number));
         tapExpectingToast(submit, "请输入司机姓名");
-        ((EditText) car.findViewById(R.id.tv_name)).setText("赵师傅");
+        type(car, R.id.tv_name, "赵师傅");
         tapExpectingToast(submit, "请选择行驶证");
         addPhotos(car, R.id.iv_driving_license, 2);
         assertEquals(2, ((GridView) car.findViewById(R.id.iv_driving_license)).getAdapter().getCount());
@@ -79,18 +77,13 @@ public class ReleaseCarTest extends CarsHarness {
 
         // The usual area: province / city / county, the city's id kept; the same one again is refused.
         openAndPick(car.findViewById(R.id.tv_order_address), 1, 0, 1);
-        assertEquals("江苏省/南京市/鼓楼区", ((TextView) car.findViewById(R.id.tv_order_address)).getText().toString());
+        assertEquals("江苏省/南京市/鼓楼区", text(car, R.id.tv_order_address));
         openAndPick(car.findViewById(R.id.tv_order_address), 1, 0, 1);
         assertEquals("不能重复选择", ShadowToast.getTextOfLatestToast());
 
         int stored = server.objects.size();
         click(submit);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return car.isFinishing();
-            }
-        });
+        waitForFinish(car);
         assertEquals(Activity.RESULT_OK, shadowOf(car).getResultCode());
         assertEquals(stored + 5, server.objects.size());
         JSONObject saved = null;
@@ -120,7 +113,7 @@ public class ReleaseCarTest extends CarsHarness {
 
         returnResult(car, list);
         waitForRows(rows, 5);
-        assertEquals("车牌号浙C55555", BusListTest.text(row(rows, 0), R.id.tv_bus_num));
-        assertEquals("认证状态：审核中", BusListTest.text(row(rows, 0), R.id.tv_audit_status));
+        assertEquals("车牌号浙C55555", text(row(rows, 0), R.id.tv_bus_num));
+        assertEquals("认证状态：审核中", text(row(rows, 0), R.id.tv_audit_status));
     }
 }

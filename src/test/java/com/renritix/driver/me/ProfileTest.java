@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +33,7 @@ public class ProfileTest extends MeHarness {
     public void avatarIsPickedUploadedSubmittedAndShownAfterTheRefresh() throws Exception {
         logIn("d1001");
         View tab = meTab();
-        final MyInfoActivity info = openFromTab(tab, R.id.item_head_img);
+        MyInfoActivity info = openFromTab(tab, R.id.item_head_img);
         main.pause();
         assertEquals("138****0001", text(info, R.id.tv_phone_mi));
         // Nothing uploaded yet: the server refuses the submit and the screen says why.
@@ -57,12 +56,7 @@ public class ProfileTest extends MeHarness {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.objects.get(key));
 
         click(info.findViewById(R.id.title_right));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return info.isFinishing();
-            }
-        });
+        waitForFinish(info);
         assertEquals(server.url() + key, server.users.get("d1001").getString("userPhoto"));
         assertEquals(server.url() + key, App.getUser_2().getUserPhoto());
         main.resume();
@@ -76,7 +70,7 @@ public class ProfileTest extends MeHarness {
         ReaSeriouslyActivity real = open(info, R.id.tv_real_name);
         View submit = real.findViewById(R.id.submit);
         tap(submit, real.getString(R.string.real_name));
-        ((EditText) real.findViewById(R.id.et_name_rs)).setText("李四");
+        type(real, R.id.et_name_rs, "李四");
         tap(submit, real.getString(R.string.idcards));
         EditText id = real.findViewById(R.id.et_idcards_rs);
         id.setText("1101051949123");

@@ -1,7 +1,6 @@
 package com.renritix.driver.me;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -17,8 +16,6 @@ import com.renritix.driver.ui.activity.my.SettingPayPasswordActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,32 +30,23 @@ public class SecurityTest extends MeHarness {
         return open(info, R.id.tv_security);
     }
 
-    private static void set(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void payPasswordIsSetWithTheSmsCode() throws Exception {
-        final SettingPayPasswordActivity set = open(securityCentre(), R.id.tab2);
+        SettingPayPasswordActivity set = open(securityCentre(), R.id.tab2);
         assertEquals(set.getString(R.string.CurrentBindingCellPhoneNumber) + "138****0001", text(set, R.id.phone_tv));
         View sure = set.findViewById(R.id.sure_tv);
         tap(sure, set.getString(R.string.inputVerify));
-        set(set, R.id.verify_et, "000000");
+        type(set, R.id.verify_et, "000000");
         tap(sure, set.getString(R.string.PleaseSetThePayPassword));
-        set(set, R.id.new_password_et, "654321");
+        type(set, R.id.new_password_et, "654321");
         tap(sure, set.getString(R.string.ConfirmThePayPassword));
-        set(set, R.id.confirm_password_et, "654321");
+        type(set, R.id.confirm_password_et, "654321");
         tap(sure, "验证码错误");
 
         tap(set.findViewById(R.id.get_verify_tv), set.getString(R.string.verifyHasSend));
-        set(set, R.id.verify_et, server.lastCode("13800000001", "3"));
+        type(set, R.id.verify_et, server.lastCode("13800000001", "3"));
         click(sure);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return set.isFinishing();
-            }
-        });
+        waitForFinish(set);
         assertEquals("654321", server.users.get("d1001").getString("payPwd"));
     }
 
@@ -67,16 +55,16 @@ public class SecurityTest extends MeHarness {
         EditPayActivity edit = open(securityCentre(), R.id.tab3);
         View submit = edit.findViewById(R.id.submit);
         tap(submit, edit.getString(R.string.Input_old_password));
-        set(edit, R.id.old_pass, "111111");
+        type(edit, R.id.old_pass, "111111");
         tap(submit, edit.getString(R.string.enter_the_payment_password));
-        set(edit, R.id.et_set_password_ap, "654321");
+        type(edit, R.id.et_set_password_ap, "654321");
         tap(submit, edit.getString(R.string.Confirm_the_payment_password));
-        set(edit, R.id.et_set_password_two_op, "654322");
+        type(edit, R.id.et_set_password_two_op, "654322");
         tap(submit, edit.getString(R.string.password_error));
-        set(edit, R.id.et_set_password_two_op, "654321");
+        type(edit, R.id.et_set_password_two_op, "654321");
         tap(submit, "原支付密码错误");
         assertEquals("123456", server.users.get("d1001").getString("payPwd"));
-        set(edit, R.id.old_pass, "123456");
+        type(edit, R.id.old_pass, "123456");
         tap(submit, edit.getString(R.string.Modify_payment_password_success));
         assertTrue(edit.isFinishing());
         assertEquals("654321", server.users.get("d1001").getString("payPwd"));
@@ -90,10 +78,10 @@ public class SecurityTest extends MeHarness {
         assertEquals("138****0001", text(old, R.id.tv_phone));
         View verify = old.findViewById(R.id.sure_bt);
         tap(verify, "请输入旧手机号获取的验证码");
-        set(old, R.id.code_et, "000000");
+        type(old, R.id.code_et, "000000");
         tap(verify, "验证码错误");
         tap(old.findViewById(R.id.get_code_tv), old.getString(R.string.verifyHasSend));
-        set(old, R.id.code_et, server.lastCode("13800000001", "1"));
+        type(old, R.id.code_et, server.lastCode("13800000001", "1"));
         click(verify);
         waitForStart(old, ChangePhone2Activity.class);
         ChangePhone2Activity second = launchNext(old);
@@ -101,14 +89,14 @@ public class SecurityTest extends MeHarness {
         View change = second.findViewById(R.id.sure_bt);
         View getCode = second.findViewById(R.id.get_code_tv);
         tap(getCode, second.getString(R.string.inputPhone));
-        set(second, R.id.phone_et, "1391234");
+        type(second, R.id.phone_et, "1391234");
         tap(getCode, second.getString(R.string.inputCorrectPhone));
-        set(second, R.id.phone_et, "13912340000");
+        type(second, R.id.phone_et, "13912340000");
         tap(change, "请输入新手机号获取的验证码");
-        set(second, R.id.new_code_et, "000000");
+        type(second, R.id.new_code_et, "000000");
         tap(change, "验证码错误");
         tap(getCode, second.getString(R.string.verifyHasSend));
-        set(second, R.id.new_code_et, server.lastCode("13912340000", "1"));
+        type(second, R.id.new_code_et, server.lastCode("13912340000", "1"));
         click(change);
         waitForStart(second, LoginActivity.class);
         assertNull(App.getUser_2());
@@ -116,17 +104,12 @@ public class SecurityTest extends MeHarness {
         assertFalse(server.tokens.containsValue("d1001"));
         assertEquals("13912340000", server.users.get("d1001").getString("phoneNum"));
 
-        final LoginActivity login = launchNext(second);
-        set(login, R.id.accent_phone_et, "13912340000");
+        LoginActivity login = launchNext(second);
+        type(login, R.id.accent_phone_et, "13912340000");
         tap(login.findViewById(R.id.bt_code), login.getString(R.string.verifyHasSend));
-        set(login, R.id.pwd_et, server.lastCode("13912340000", "0"));
+        type(login, R.id.pwd_et, server.lastCode("13912340000", "0"));
         click(login.findViewById(R.id.accent_login_tv));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitForFinish(login);
         assertEquals("d1001", App.getUser_2().getUserId());
         assertEquals("13912340000", App.getUser_2().getPhoneNum());
         assertTrue(launchNext(login) instanceof MainActivity);

@@ -3,10 +3,8 @@ package com.renritix.driver.me;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.bumptech.glide.Glide;
@@ -58,14 +56,14 @@ public class SettingsTest extends MeHarness {
             @Override
             public Boolean call() {
                 click(setup.findViewById(R.id.tv_contactService_s));
-                Dialog dialog = dialogWith("400-800-1234");
+                Dialog dialog = shownDialogWith("400-800-1234");
                 if (dialog == null) {
                     ShadowDialog.getLatestDialog().dismiss();
                 }
                 return dialog != null;
             }
         });
-        click(withText(dialogWith("400-800-1234").getWindow().getDecorView(), "呼叫"));
+        confirm("400-800-1234", "呼叫");
         Intent dial = shadowOf(setup).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
@@ -80,19 +78,14 @@ public class SettingsTest extends MeHarness {
     @Test
     public void aboutShowsTheServersText_feedbackIsCheckedAndStored() throws Exception {
         SetupActivity setup = settings();
-        final AboutActivity about = open(setup, R.id.tv_about_s);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(about, R.id.content).equals("　　" + server.dictionaryValue("ABOUT_US"));
-            }
-        });
+        AboutActivity about = open(setup, R.id.tv_about_s);
+        waitForText(about, R.id.content, "　　" + server.dictionaryValue("ABOUT_US"));
 
         HelpTwoActivity feedback = open(setup, R.id.tv_feedback_s);
         tap(feedback.findViewById(R.id.title_right), feedback.getString(R.string.Please_input_your_valuable_advice));
-        ((EditText) feedback.findViewById(R.id.content)).setText("  ");
+        type(feedback, R.id.content, "  ");
         tap(feedback.findViewById(R.id.title_right), feedback.getString(R.string.Please_input_your_valuable_advice));
-        ((EditText) feedback.findViewById(R.id.content)).setText(" 希望增加夜间模式 ");
+        type(feedback, R.id.content, " 希望增加夜间模式 ");
         tap(feedback.findViewById(R.id.title_right), feedback.getString(R.string.Thank_you_for_your_opinion));
         assertTrue(feedback.isFinishing());
         assertEquals("希望增加夜间模式", server.feedback.getJSONObject(0).getString("content"));
@@ -108,14 +101,7 @@ public class SettingsTest extends MeHarness {
 
         installed.versionName = "0.9.5";
         click(setup.findViewById(R.id.tv_sj));
-        final String info = "1.0.0：包车订单、车辆管理、账户与提现。";
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dialogWith(info) != null;
-            }
-        });
-        click(withText(dialogWith(info).getWindow().getDecorView(), "立即更新"));
+        confirm("1.0.0：包车订单、车辆管理、账户与提现。", "立即更新");
         Intent download = shadowOf(setup).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.url() + "/download/driver-1.0.0.apk", download.getDataString());
@@ -157,16 +143,9 @@ public class SettingsTest extends MeHarness {
     @Test
     public void userGuideListsTheEntriesAndOpensOne() throws Exception {
         UseGuideActivity guide = openFromTab(meTab(), R.id.guide_for_use_tv);
-        final RecyclerView list = guide.findViewById(R.id.guide_list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 5;
-            }
-        });
-        list.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView list = guide.findViewById(R.id.guide_list);
+        waitForRows(list, 5);
+        click(row(list, 1));
         WebActivity page = launchNext(guide);
         assertEquals("如何添加车辆", text(page, R.id.title_tv));
         assertTrue(text(page, R.id.tv_content).startsWith("首页进入车辆管理"));

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,8 +48,7 @@ public class BalanceTest extends MoneyHarness {
         MyBalanceActivity balance = balance();
         RecyclerView records = balance.findViewById(R.id.rv_order);
         waitForRows(records, 10);
-        click(balance.findViewById(R.id.tv_recharge));
-        RechargeActivity recharge = launchNext(balance);
+        RechargeActivity recharge = open(balance, R.id.tv_recharge);
         assertEquals("3", recharge.getIntent().getStringExtra("type"));
         tapExpectingToast(recharge.findViewById(R.id.tv_pay), "请输入充值金额");
         type(recharge, R.id.tv_money, "0");
@@ -78,15 +76,9 @@ public class BalanceTest extends MoneyHarness {
     @Test
     public void depositByWeChatStaysUnpaidUntilWeChatReportsPaid() throws Exception {
         MyBalanceActivity balance = balance();
-        click(balance.findViewById(R.id.tv_bond_pay));
-        final RechargeActivity deposit = launchNext(balance);
+        RechargeActivity deposit = open(balance, R.id.tv_bond_pay);
         assertEquals("2", deposit.getIntent().getStringExtra("type"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(deposit, R.id.tv_money).equals("500");
-            }
-        });
+        waitForText(deposit, R.id.tv_money, "500");
         assertFalse(deposit.findViewById(R.id.tv_money).isEnabled());
         click(deposit.findViewById(R.id.pay_wecha_rb));
         click(deposit.findViewById(R.id.tv_pay));

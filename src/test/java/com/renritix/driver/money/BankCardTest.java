@@ -24,15 +24,13 @@ public class BankCardTest extends MoneyHarness {
         logIn("d1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.am_me));
-        click(main.findViewById(R.id.bank_card_tv));
-        BankCardActivity cards = launchNext(main);
+        BankCardActivity cards = open(main, R.id.bank_card_tv);
         final RecyclerView list = cards.findViewById(R.id.bank_list);
         waitForRows(list, 2);
         assertEquals(Arrays.asList("中国工商银行", "默认", "6222020200112233445"), visibleTexts(row(list, 0)));
         assertEquals(Arrays.asList("中国建设银行", "6217000010023456789"), visibleTexts(row(list, 1)));
 
-        click(cards.findViewById(R.id.tv_add_card));
-        AddBankCardActivity add = launchNext(cards);
+        AddBankCardActivity add = open(cards, R.id.tv_add_card);
         View save = add.findViewById(R.id.sure_tv);
         tapExpectingToast(save, "请输入持卡人姓名");
         type(add, R.id.name_et, "张师傅");
@@ -41,7 +39,7 @@ public class BankCardTest extends MoneyHarness {
         tapExpectingToast(save, "银行卡号不能少于10位");
         type(add, R.id.card_number_et, "6228480402564890018");
         tapExpectingToast(save, "请选择所属银行");
-        pickOption(add.findViewById(R.id.bank_name_tv), 2);
+        openAndPick(add.findViewById(R.id.bank_name_tv), 2);
         assertEquals("中国银行", text(add, R.id.bank_name_tv));
         tapExpectingToast(save, "请输入开户支行");
         type(add, R.id.bank_addr_et, "上海浦东支行");
@@ -52,14 +50,9 @@ public class BankCardTest extends MoneyHarness {
         assertEquals(Arrays.asList("中国银行", "6228480402564890018"), visibleTexts(row(list, 2)));
 
         click(row(list, 1));
-        final AddBankCardActivity edit = launchNext(cards);
+        AddBankCardActivity edit = launchNext(cards);
         assertEquals("c2", edit.getIntent().getStringExtra("id"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(edit, R.id.card_number_et).equals("6217000010023456789");
-            }
-        });
+        waitForText(edit, R.id.card_number_et, "6217000010023456789");
         assertEquals("张师傅", text(edit, R.id.name_et));
         assertEquals("中国建设银行", text(edit, R.id.bank_name_tv));
         assertEquals("北京海淀支行", text(edit, R.id.bank_addr_et));

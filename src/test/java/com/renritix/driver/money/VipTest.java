@@ -29,8 +29,7 @@ public class VipTest extends MoneyHarness {
         MainActivity main = controller.get();
         click(main.findViewById(R.id.am_me));
         assertEquals("30", text(main, R.id.tv_vip));
-        click(main.findViewById(R.id.tv_oppening_vip));
-        OppeningVipActivity vip = launchNext(main);
+        OppeningVipActivity vip = open(main, R.id.tv_oppening_vip);
         RecyclerView plans = vip.findViewById(R.id.hd_recycle);
         waitForRows(plans, 3);
         assertEquals(Arrays.asList("￥ 30", "30天"), visibleTexts(row(plans, 0)));

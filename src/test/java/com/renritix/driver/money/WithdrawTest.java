@@ -1,6 +1,5 @@
 package com.renritix.driver.money;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Withdraw: the card, the amount, the code, the fee, the pay password; the balance drops. */
 public class WithdrawTest extends MoneyHarness {
@@ -26,26 +24,18 @@ public class WithdrawTest extends MoneyHarness {
     private WithdrawalsActivity withdrawals(String userId) throws Exception {
         logIn(userId);
         MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
-        click(balance.findViewById(R.id.tv_withdrawals));
-        return launchNext(balance);
+        return open(balance, R.id.tv_withdrawals);
     }
 
     @Test
     public void withdrawAllToAnotherCard() throws Exception {
-        final WithdrawalsActivity withdraw = withdrawals("d1001");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(withdraw, R.id.bank_name_tv).equals("中国工商银行");
-            }
-        });
+        WithdrawalsActivity withdraw = withdrawals("d1001");
+        waitForText(withdraw, R.id.bank_name_tv, "中国工商银行");
         assertEquals("6222020200112233445", text(withdraw, R.id.bank_no_tv));
         assertEquals("可用余额：1000.00", text(withdraw, R.id.tv_usable));
 
-        click(withdraw.findViewById(R.id.bank_card_ll));
-        Intent pick = shadowOf(withdraw).peekNextStartedActivity();
-        BankCardActivity cards = launchNext(withdraw);
-        assertEquals("0", pick.getStringExtra("type"));
+        BankCardActivity cards = open(withdraw, R.id.bank_card_ll);
+        assertEquals("0", cards.getIntent().getStringExtra("type"));
         RecyclerView list = cards.findViewById(R.id.bank_list);
         waitForRows(list, 2);
         click(row(list, 1));
@@ -69,7 +59,7 @@ public class WithdrawTest extends MoneyHarness {
         confirm("提现金额1000.00,扣除手续费6.0,到账994.0", "确定");
         tapExpectingToast(withText(dialogWith("忘记密码？").getWindow().getDecorView(), "确定"), "请输入支付密码");
         ((EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("123456");
-        click(withText(dialogWith("忘记密码？").getWindow().getDecorView(), "确定"));
+        confirm("忘记密码？", "确定");
         waitForFinish(withdraw);
         assertEquals(0.0, App.getUser_2().getMoney(), 0);
         assertEquals(0.0, server.users.get("d1001").getDoubleValue("money"), 0);

@@ -87,13 +87,13 @@ public class HomeTest extends ScreenHarness {
         });
         click(banner.findViewWithTag("cb_page_1"));
         ADwebActivity ad = launchNext(main);
-        assertEquals("司机招募", ((TextView) ad.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("司机招募", text(ad, R.id.title_tv));
         assertEquals(server.url() + "/driver-bucket/ad/recruit.html",
                 shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadedUrl());
         click(banner.findViewWithTag("cb_page_0"));
         ad = launchNext(main);
-        assertEquals("冬季包车季", ((TextView) ad.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(((TextView) ad.findViewById(R.id.tv_content)).getText().toString().startsWith("12月至次年2月"));
+        assertEquals("冬季包车季", text(ad, R.id.title_tv));
+        assertTrue(text(ad, R.id.tv_content).startsWith("12月至次年2月"));
 
         final MarqueeView ticker = main.findViewById(R.id.marqueeView);
         waitFor(new Callable<Boolean>() {
@@ -105,8 +105,8 @@ public class HomeTest extends ScreenHarness {
         ticker.showNext();
         click(ticker.getCurrentView());
         ADwebActivity notice = launchNext(main);
-        assertEquals("平台服务规则更新", ((TextView) notice.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(((TextView) notice.findViewById(R.id.tv_content)).getText().toString().startsWith("自12月20日起"));
+        assertEquals("平台服务规则更新", text(notice, R.id.title_tv));
+        assertTrue(text(notice, R.id.tv_content).startsWith("自12月20日起"));
     }
 
     @Test
@@ -122,12 +122,9 @@ public class HomeTest extends ScreenHarness {
     @Test
     public void entriesOpenTheirScreens() throws Exception {
         MainActivity main = main();
-        click(main.findViewById(R.id.tv_bus_management));
-        BusManagementActivity buses = launchNext(main);
-        assertEquals("巴士管理", ((TextView) buses.findViewById(R.id.title_tv)).getText().toString());
-        click(main.findViewById(R.id.tv_sfc));
-        assertTrue(launchNext(main) instanceof ReleaseTailWindCarActivity);
-        click(main.findViewById(R.id.tv_kx));
-        assertTrue(launchNext(main) instanceof ReleaseFreeCarActivity);
+        BusManagementActivity buses = open(main, R.id.tv_bus_management);
+        assertEquals("巴士管理", text(buses, R.id.title_tv));
+        assertTrue(open(main, R.id.tv_sfc) instanceof ReleaseTailWindCarActivity);
+        assertTrue(open(main, R.id.tv_kx) instanceof ReleaseFreeCarActivity);
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -46,14 +45,10 @@ public class JourneyInfoTest extends ScreenHarness {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((TextView) info.findViewById(R.id.tv_top_1)).getText().length() > 0;
+                return text(info, R.id.tv_top_1).length() > 0;
             }
         });
         return info;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -99,9 +94,8 @@ public class JourneyInfoTest extends ScreenHarness {
         click(info.findViewById(R.id.tv_receipt));
         pickBus(info, 1);
         waitForToast("接单成功");
-        assertTrue(info.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-        shadowOf(main).receiveResult(info.getIntent(), Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        returnResult(info, main);
         waitForRows(open, 10);
         assertTrue(visibleTexts(row(open, 0)).contains("订单编号：202701060002"));
         row(open, 9);

@@ -1,7 +1,6 @@
 package com.renritix.driver.orders;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.renritix.driver.R;
 import com.renritix.driver.ui.activity.MainActivity;
@@ -22,9 +21,8 @@ public class SystemMessagesTest extends ScreenHarness {
     public void messagesListPageAndOpen() throws Exception {
         MainActivity main = main();
         click(main.findViewById(R.id.am_me));
-        click(main.findViewById(R.id.fo_cart_img));
-        NocationActivity messages = launchNext(main);
-        assertEquals("系统消息", ((TextView) messages.findViewById(R.id.title_tv)).getText().toString());
+        NocationActivity messages = open(main, R.id.fo_cart_img);
+        assertEquals("系统消息", text(messages, R.id.title_tv));
         RecyclerView list = messages.findViewById(R.id.msg_list);
         waitForRows(list, 10);
         assertTrue(visibleTexts(row(list, 0)).containsAll(Arrays.asList("车辆审核结果",
@@ -33,8 +31,7 @@ public class SystemMessagesTest extends ScreenHarness {
         waitForRows(list, 12);
         click(row(list, 11));
         ADwebActivity message = launchNext(messages);
-        assertEquals("客户评价", ((TextView) message.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("订单 202612050108 的客户给了您五星好评。",
-                ((TextView) message.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("客户评价", text(message, R.id.title_tv));
+        assertEquals("订单 202612050108 的客户给了您五星好评。", text(message, R.id.tv_content));
     }
 }
