@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -198,6 +200,23 @@ public class ApiServer {
         result.put("pageData", pageData);
         result.put("count", String.valueOf(all.size()));
         return result;
+    }
+
+    /** An answer whose payload is its data member. */
+    public static JSONObject answer(Object data) {
+        JSONObject result = new JSONObject();
+        result.put("data", data);
+        return result;
+    }
+
+    /** Whether the text is missing or blank. */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** The time now, in the format of the app's dates. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -18,13 +18,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import static com.renritix.driver.stubserver.ApiServer.answer;
+import static com.renritix.driver.stubserver.ApiServer.isEmpty;
+import static com.renritix.driver.stubserver.ApiServer.now;
 
 class BusApi {
     static void register(final ApiServer server) {
@@ -81,9 +83,7 @@ class BusApi {
                     images.add(((JSONObject) img).clone());
                 }
                 detail.put("busImgList", images);
-                JSONObject result = new JSONObject();
-                result.put("data", detail);
-                return result;
+                return answer(detail);
             }
         });
 
@@ -121,7 +121,7 @@ class BusApi {
                         throw new ApiServer.ApiError("该车牌号已登记");
                     }
                 }
-                if (p.getString("driverName") == null || p.getString("driverName").trim().isEmpty()) {
+                if (isEmpty(p.getString("driverName"))) {
                     throw new ApiServer.ApiError("请输入司机姓名");
                 }
                 // One image per imgType: a sent image replaces the one of its type; the others stay.
@@ -135,7 +135,7 @@ class BusApi {
                 for (Object o : sent == null ? new JSONArray() : sent) {
                     String imgType = ((JSONObject) o).getString("imgType");
                     String path = ((JSONObject) o).getString("imgPath");
-                    if (path == null || path.trim().isEmpty()) {
+                    if (isEmpty(path)) {
                         continue;
                     }
                     if (imgType == null || !imgType.matches("[0-5]")) {
@@ -191,9 +191,7 @@ class BusApi {
                     row.put("busType", ((JSONObject) o).getString("busType"));
                     rows.add(row);
                 }
-                JSONObject result = new JSONObject();
-                result.put("data", rows);
-                return result;
+                return answer(rows);
             }
         });
 
@@ -205,9 +203,7 @@ class BusApi {
                 if (type == null) {
                     throw new ApiServer.ApiError("请先选择车型");
                 }
-                JSONObject result = new JSONObject();
-                result.put("data", type.getJSONArray("seats"));
-                return result;
+                return answer(type.getJSONArray("seats"));
             }
         });
 
@@ -215,9 +211,7 @@ class BusApi {
         server.register("1039", new ApiServer.Endpoint() {
             @Override
             public JSONObject handle(ApiServer.Call call) {
-                JSONObject result = new JSONObject();
-                result.put("data", data.getJSONArray("areas"));
-                return result;
+                return answer(data.getJSONArray("areas"));
             }
         });
 
@@ -323,12 +317,8 @@ class BusApi {
     }
 
     static void require(JSONObject param, String key, String message) {
-        if (param.getString(key) == null || param.getString(key).trim().isEmpty()) {
+        if (isEmpty(param.getString(key))) {
             throw new ApiServer.ApiError(message);
         }
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -23,6 +23,10 @@ import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static com.renritix.driver.stubserver.ApiServer.answer;
+import static com.renritix.driver.stubserver.ApiServer.isEmpty;
+import static com.renritix.driver.stubserver.ApiServer.now;
+
 class MoneyApi {
     static void register(final ApiServer server) {
         final JSONObject data = server.data("money");
@@ -70,7 +74,7 @@ class MoneyApi {
                 JSONObject result = new JSONObject();
                 result.putAll(pay);
                 result.put("sign", sign);
-                return data(result);
+                return answer(result);
             }
         });
 
@@ -95,7 +99,7 @@ class MoneyApi {
                 pay.put("version", "1.0");
                 JSONObject result = new JSONObject();
                 result.put("paramStr", join(pay, true) + "&sign=" + encode(rsaSign(alipayKey, join(pay, false))));
-                return data(result);
+                return answer(result);
             }
         });
 
@@ -167,7 +171,7 @@ class MoneyApi {
                         mine.add(item);
                     }
                 }
-                JSONObject result = data(mine);
+                JSONObject result = answer(mine);
                 result.put("count", String.valueOf(mine.size()));
                 return result;
             }
@@ -184,7 +188,7 @@ class MoneyApi {
                 for (String key : new String[]{"id", "cardCode", "cardHolder", "bankId", "bank", "subBranch"}) {
                     item.put(key, card.get(key));
                 }
-                return data(item);
+                return answer(item);
             }
         });
 
@@ -230,7 +234,7 @@ class MoneyApi {
         server.register("1042", new ApiServer.Endpoint() {
             @Override
             public JSONObject handle(ApiServer.Call call) {
-                return data(banks);
+                return answer(banks);
             }
         });
 
@@ -244,7 +248,7 @@ class MoneyApi {
                     item.put("state", 0);
                     list.add(item);
                 }
-                return data(list);
+                return answer(list);
             }
         });
     }
@@ -391,16 +395,6 @@ class MoneyApi {
         }
     }
 
-    private static JSONObject data(Object data) {
-        JSONObject result = new JSONObject();
-        result.put("data", data);
-        return result;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static double number(String s) {
         try {
             return Double.parseDouble(s.trim());
@@ -411,9 +405,5 @@ class MoneyApi {
 
     private static double round(double money) {
         return Math.round(money * 100) / 100.0;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }

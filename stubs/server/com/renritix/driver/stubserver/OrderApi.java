@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.renritix.driver.stubserver.ApiServer.answer;
+
 class OrderApi {
     /** Share of the agreed price the customer pays first, as deposit. */
     static final double DEPOSIT_RATE = 0.3;
@@ -56,9 +58,7 @@ class OrderApi {
                     ad.put("link", ad.getString("link").replace("${server}", server.url()));
                     ads.add(ad);
                 }
-                JSONObject result = new JSONObject();
-                result.put("data", ads);
-                return result;
+                return answer(ads);
             }
         });
 
@@ -129,9 +129,7 @@ class OrderApi {
                 }
                 detail.put("busDays", d.getJSONObject("tOrders").getInteger("busDays"));
                 detail.put("tOrders", d.getJSONObject("tOrders"));
-                JSONObject result = new JSONObject();
-                result.put("data", detail);
-                return result;
+                return answer(detail);
             }
         });
 

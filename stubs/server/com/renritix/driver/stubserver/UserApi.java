@@ -15,6 +15,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashSet;
 
+import static com.renritix.driver.stubserver.ApiServer.answer;
+import static com.renritix.driver.stubserver.ApiServer.isEmpty;
+
 class UserApi {
     /** The members of the app's UserQueDetailDto; a user's other members (payPwd) are the server's own. */
     private static final String[] DTO = {"userId", "phoneNum", "userName", "userPhoto", "isVip", "realName", "idcard",
@@ -74,14 +77,14 @@ class UserApi {
                     user.put("checkStatus", "0");
                     server.users.put(user.getString("userId"), user);
                 }
-                return data(view(user, server.issueToken(user)));
+                return answer(view(user, server.issueToken(user)));
             }
         });
 
         server.register("1002", new ApiServer.Endpoint() {
             @Override
             public JSONObject handle(ApiServer.Call call) {
-                return data(view(call.user(), call.body.getString("token")));
+                return answer(view(call.user(), call.body.getString("token")));
             }
         });
 
@@ -101,7 +104,7 @@ class UserApi {
                         list.add(item);
                     }
                 }
-                return data(list);
+                return answer(list);
             }
         });
 
@@ -243,7 +246,7 @@ class UserApi {
                 result.put("updateUrl", app.getString("updateUrl").replace("${server}", server.url()));
                 result.put("info", app.getString("info"));
                 result.put("type", app.getString("type"));
-                return data(result);
+                return answer(result);
             }
         });
 
@@ -258,7 +261,7 @@ class UserApi {
                         list.add(guide);
                     }
                 }
-                JSONObject result = data(list);
+                JSONObject result = answer(list);
                 result.put("count", String.valueOf(list.size()));
                 return result;
             }
@@ -294,12 +297,6 @@ class UserApi {
         return view;
     }
 
-    private static JSONObject data(Object data) {
-        JSONObject result = new JSONObject();
-        result.put("data", data);
-        return result;
-    }
-
     /** Whether the dotted version a is older than b, e.g. 1.0.9 before 1.0.10. */
     private static boolean older(String a, String b) {
         String[] x = a.split("\\.");
@@ -320,9 +317,5 @@ class UserApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }
