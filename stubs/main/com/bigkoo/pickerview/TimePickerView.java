@@ -33,7 +33,6 @@ public class TimePickerView {
         private String submitText = "确定";
         private String titleText = "";
         private boolean[] type = {true, true, true, true, true, true};
-        private boolean centerLabel = true;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -60,9 +59,8 @@ public class TimePickerView {
             return this;
         }
 
-        /** Where the unit labels sit on the wheels; the platform widgets used here have none, so it is only kept. */
+        /** Where the unit labels sit on the wheels; the platform widgets used here have none. */
         public Builder isCenterLabel(boolean centerLabel) {
-            this.centerLabel = centerLabel;
             return this;
         }
 

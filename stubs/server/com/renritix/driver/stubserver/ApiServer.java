@@ -214,6 +214,11 @@ public class ApiServer {
         return s == null || s.trim().isEmpty();
     }
 
+    /** A sum of money rounded to the cent. */
+    public static double round(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
     /** The time now, in the format of the app's dates. */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

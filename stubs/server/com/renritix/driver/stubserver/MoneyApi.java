@@ -26,6 +26,7 @@ import java.util.TreeMap;
 import static com.renritix.driver.stubserver.ApiServer.answer;
 import static com.renritix.driver.stubserver.ApiServer.isEmpty;
 import static com.renritix.driver.stubserver.ApiServer.now;
+import static com.renritix.driver.stubserver.ApiServer.round;
 
 class MoneyApi {
     static void register(final ApiServer server) {
@@ -401,9 +402,5 @@ class MoneyApi {
         } catch (RuntimeException e) {
             return -1;
         }
-    }
-
-    private static double round(double money) {
-        return Math.round(money * 100) / 100.0;
     }
 }

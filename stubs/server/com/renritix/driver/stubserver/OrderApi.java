@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.renritix.driver.stubserver.ApiServer.answer;
+import static com.renritix.driver.stubserver.ApiServer.round;
 
 class OrderApi {
     /** Share of the agreed price the customer pays first, as deposit. */
@@ -181,10 +182,10 @@ class OrderApi {
                     }
                     d.put("isUpdate", "1");
                 }
-                double deposit = Math.round(price * DEPOSIT_RATE * 100) / 100.0;
+                double deposit = round(price * DEPOSIT_RATE);
                 d.put("agreePrice", price);
                 d.put("preMoney", deposit);
-                d.put("finalMoney", Math.round((price - deposit) * 100) / 100.0);
+                d.put("finalMoney", round(price - deposit));
                 return null;
             }
         });
