@@ -43,7 +43,6 @@ public class GlideCacheUtil {
             public void run() {
                 // Resets Glide's own index of the disk cache; it needs a background thread.
                 Glide.get(appContext).clearDiskCache();
-                deleteContents(dir);
             }
         }).start();
     }
