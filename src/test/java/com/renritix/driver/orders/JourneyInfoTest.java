@@ -83,6 +83,7 @@ public class JourneyInfoTest extends ScreenHarness {
 
         JourneyInfoActivity taken = open(main, orders(main, "1"), 3);
         assertEquals("支付订金：900.0", text(taken, R.id.tv_right_4));
+        assertEquals("所选车龄：不限", text(taken, R.id.tv_left_4));
         assertEquals(android.view.View.GONE, taken.findViewById(R.id.tv_receipt).getVisibility());
     }
 

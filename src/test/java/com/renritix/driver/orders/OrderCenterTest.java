@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,6 +61,21 @@ public class OrderCenterTest extends ScreenHarness {
         click(page(open).findViewById(R.id.tv_search));
         waitForRows(open, 1);
         assertTrue(visibleTexts(row(open, 0)).contains("订单编号：202701120012"));
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnDepositAndBalanceLines() {
+        MainActivity main = main();
+        RecyclerView taken = orders(main, "1");
+        waitForRows(taken, 7);
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            shown.add(visibleTexts(row(taken, i)));
+        }
+        // Back up the list, the unpaid deposits' rows are reused from the paid orders' rows.
+        for (int i = 6; i >= 0; i--) {
+            assertEquals(shown.get(i), visibleTexts(row(taken, i)));
+        }
     }
 
     @Test

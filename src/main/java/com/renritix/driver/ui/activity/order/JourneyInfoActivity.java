@@ -392,7 +392,7 @@ public class JourneyInfoActivity extends BaseActivity {
                         tv_top_3.setText("火车发车时间：" + StringUtils.avoidNull(tOrders.getRes()));
 
                         tv_left_1.setText("火车站：" + StringUtils.avoidNull(tOrders.getStationName()));
-                        tv_left_2.setText("所选车龄：" + StringUtils.avoidNull(busAge));
+                        tv_left_2.setText(StringUtils.avoidNull(busAge));
                         tv_left_3.setText("上车地点：" + StringUtils.avoidNull(tOrders.getStartAddr()));
 
                         tv_left_4.setText("途径点：" + StringUtils.avoidNull(tOrders.getRoutes()));
@@ -419,7 +419,7 @@ public class JourneyInfoActivity extends BaseActivity {
 
                         tv_left_1.setText("机场：" + StringUtils.avoidNull(tOrders.getStationName()));
 
-                        tv_left_2.setText("所选车龄：" + StringUtils.avoidNull(busAge));
+                        tv_left_2.setText(StringUtils.avoidNull(busAge));
                         tv_left_3.setText("目的地：" + StringUtils.avoidNull(tOrders.getEndAddr()));
                         tv_left_4.setText("途径点：" + StringUtils.avoidNull(tOrders.getRoutes()));
                         tv_left_5.setText("用车信息：" + StringUtils.listToString(VehicleInfor));
@@ -446,7 +446,7 @@ public class JourneyInfoActivity extends BaseActivity {
 
                         tv_left_1.setText("机场：" + StringUtils.avoidNull(tOrders.getStationName()));
 
-                        tv_left_2.setText("所选车龄：" + StringUtils.avoidNull(busAge));
+                        tv_left_2.setText(StringUtils.avoidNull(busAge));
                         tv_left_3.setText("上车地点：" + StringUtils.avoidNull(tOrders.getStartAddr()));
                         tv_left_4.setText("途径点：" + StringUtils.avoidNull(tOrders.getRoutes()));
                         tv_left_5.setText("用车信息：" + StringUtils.listToString(VehicleInfor));
@@ -473,7 +473,7 @@ public class JourneyInfoActivity extends BaseActivity {
                         tv_left_1.setText("上车时间：" + StringUtils.formatDateDD(tOrders.getStartTime()));
                         tv_left_2.setText("上车地点：" + StringUtils.avoidNull(tOrders.getStartAddr()));
                         tv_left_3.setText("目的地：" + StringUtils.avoidNull(tOrders.getEndAddr()));
-                        tv_left_4.setText("所选车龄：" + StringUtils.avoidNull(busAge));
+                        tv_left_4.setText(StringUtils.avoidNull(busAge));
                         tv_left_5.setText("新增景点信息：" + StringUtils.avoidNull(tOrders.getRoutes()));
                         tv_left_6.setText("用车信息"+ StringUtils.listToString(VehicleInfor));
 
@@ -510,7 +510,7 @@ public class JourneyInfoActivity extends BaseActivity {
                         tv_left_1.setText("上车时间：" + StringUtils.formatDateDD(tOrders.getStartTime()));
                         tv_left_2.setText("上车地点：" + StringUtils.avoidNull(tOrders.getStartAddr()));
                         tv_left_3.setText("目的地：" + StringUtils.avoidNull(tOrders.getEndAddr()));
-                        tv_left_4.setText("所选车龄：" + StringUtils.avoidNull(busAge));
+                        tv_left_4.setText(StringUtils.avoidNull(busAge));
 
                         tv_left_5.setText("新增地点信息：" + StringUtils.avoidNull(tOrders.getRoutes()));
                         tv_left_6.setText("用车信息：" + StringUtils.listToString(VehicleInfor));

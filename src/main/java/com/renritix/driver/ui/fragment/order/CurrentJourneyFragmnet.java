@@ -170,6 +170,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
                         }
                     } else {
                         tv_pre_money.setText("订金金额：" + item.getPreMoney() + "  未支付");
+                        tv_final_money.setText("");
                         // The price can still be changed only while isUpdate is "0".
                         if (item.getIsUpdate().equals("0")) {
                             tv_pay.setText("修改金额");

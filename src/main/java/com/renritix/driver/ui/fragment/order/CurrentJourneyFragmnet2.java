@@ -108,6 +108,8 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 TextView tv_phone = (TextView) helper.getView(R.id.tv_phone);
                 TextView tv_pay = (TextView) helper.getView(R.id.tv_pay);
                 TextView tv_cancel = (TextView) helper.getView(R.id.tv_cancel);
+                tv_pre_money.setText("");
+                tv_final_money.setText("");
                 if (type.equals("0")) {
                     tv_receipt.setVisibility(View.VISIBLE);
                     ll_bottom.setVisibility(View.GONE);
