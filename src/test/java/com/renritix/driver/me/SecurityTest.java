@@ -40,6 +40,8 @@ public class SecurityTest extends MeHarness {
         tap(sure, set.getString(R.string.PleaseSetThePayPassword));
         type(set, R.id.new_password_et, "654321");
         tap(sure, set.getString(R.string.ConfirmThePayPassword));
+        type(set, R.id.confirm_password_et, "654322");
+        tap(sure, set.getString(R.string.password_error));
         type(set, R.id.confirm_password_et, "654321");
         tap(sure, "验证码错误");
 

@@ -6,10 +6,12 @@ import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.bumptech.glide.Glide;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
+import com.renritix.driver.stubserver.ApiServer;
 import com.renritix.driver.ui.activity.WebActivity;
 import com.renritix.driver.ui.activity.login.LoginActivity;
 import com.renritix.driver.ui.activity.my.AboutActivity;
@@ -19,6 +21,7 @@ import com.renritix.driver.ui.activity.my.ShareActivity;
 import com.renritix.driver.ui.activity.my.UseGuideActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -73,6 +76,21 @@ public class SettingsTest extends MeHarness {
         WebActivity agreement = launchNext(setup);
         assertEquals("用户协议", text(agreement, R.id.title_tv));
         assertEquals(server.dictionaryValue("USER_AGREEMENT"), text(agreement, R.id.tv_content));
+    }
+
+    @Test
+    public void anAnswerWithoutDataLeavesTheScreenUp() throws Exception {
+        logIn("d1001");
+        server.register("1045", new ApiServer.Endpoint() {
+            @Override
+            public JSONObject handle(ApiServer.Call call) {
+                return null;
+            }
+        });
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        // The agreement's answer comes after the service number's.
+        tap(setup.findViewById(R.id.tv_user_agreement), setup.getString(R.string.requestError));
+        assertFalse(setup.isFinishing());
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.renritix.driver.money;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
+import com.renritix.driver.stubserver.ApiServer;
 import com.renritix.driver.ui.activity.my.MyBalanceActivity;
 import com.renritix.driver.ui.activity.my.RechargeActivity;
 
@@ -71,6 +73,26 @@ public class BalanceTest extends MoneyHarness {
         returnResult(recharge, balance);
         waitForRows(records, 10);
         assertTrue(visibleTexts(row(records, 0)).containsAll(Arrays.asList("账户充值", "+100.0")));
+    }
+
+    @Test
+    public void aPaidRechargeClosesWithItsResultWhenTheRefreshFails() throws Exception {
+        RechargeActivity recharge = open(balance(), R.id.tv_recharge);
+        type(recharge, R.id.tv_money, "100");
+        click(recharge.findViewById(R.id.tv_pay));
+        dialogWith("支付未完成，是否重新支付？");
+        server.setPaid(server.lastUnpaid());
+        server.register("1002", new ApiServer.Endpoint() {
+            @Override
+            public JSONObject handle(ApiServer.Call call) {
+                throw new ApiServer.ApiError("用户信息获取失败");
+            }
+        });
+        PayTask.setPaidForTest(true);
+        confirm("支付未完成，是否重新支付？", "确定");
+        waitForFinish(recharge);
+        assertEquals("用户信息获取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("success", shadowOf(recharge).getResultIntent().getStringExtra("success"));
     }
 
     @Test

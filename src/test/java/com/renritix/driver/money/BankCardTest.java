@@ -1,9 +1,12 @@
 package com.renritix.driver.money;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.renritix.driver.R;
+import com.renritix.driver.stubserver.ApiServer;
 import com.renritix.driver.ui.activity.MainActivity;
 import com.renritix.driver.ui.activity.my.AddBankCardActivity;
 import com.renritix.driver.ui.activity.my.BankCardActivity;
@@ -68,5 +71,24 @@ public class BankCardTest extends MoneyHarness {
         });
         assertEquals(Arrays.asList("中国建设银行", "6217000010099998888"), visibleTexts(row(list, 1)));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEditedCardKeepsItsBankWithoutANewPick() throws Exception {
+        logIn("d1001");
+        final JSONObject sent = new JSONObject();
+        server.register("1007", new ApiServer.Endpoint() {
+            @Override
+            public JSONObject handle(ApiServer.Call call) {
+                sent.putAll(call.param());
+                return null;
+            }
+        });
+        AddBankCardActivity edit = Robolectric.buildActivity(AddBankCardActivity.class,
+                new Intent().putExtra("id", "c2")).setup().get();
+        waitForText(edit, R.id.bank_name_tv, "中国建设银行");
+        click(edit.findViewById(R.id.sure_tv));
+        waitForFinish(edit);
+        assertEquals("4", sent.getString("bankId"));
     }
 }

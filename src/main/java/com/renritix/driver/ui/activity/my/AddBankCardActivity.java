@@ -52,8 +52,8 @@ public class AddBankCardActivity extends BaseActivity {
      */
     private String id = "";
     /**
-     * Set only when a bank is picked from the list. Loading an existing card does not set it, so
-     * it stays "" unless the user picks again.
+     * Set when a bank is picked from the list, or to the card's own bank when an existing card
+     * loads; "" for a new card until a bank is picked.
      */
     private String bankId = "";
 
@@ -133,7 +133,7 @@ public class AddBankCardActivity extends BaseActivity {
         UpdateMemberRequestObject updateMemberRequestObject = new UpdateMemberRequestObject();
         updateMemberRequestObject.setParam(Param);
         // On success it returns RESULT_OK with a marker extra and finishes without hiding loading.
-        // On error it only hides loading and shows no message.
+        // On error it hides loading and shows the message.
         httpTool.post(updateMemberRequestObject, "https://api.example/app/1007", new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject resp) {
@@ -146,6 +146,7 @@ public class AddBankCardActivity extends BaseActivity {
             @Override
             public void onError(String message, String errorCode) {
                 hideLoading();
+                showToast(message);
             }
         });
     }
@@ -221,6 +222,7 @@ public class AddBankCardActivity extends BaseActivity {
                 nameEt.setText(StringUtils.avoidNull(resp.getData().getCardHolder()));
                 cardNumberEt.setText(StringUtils.avoidNull(resp.getData().getCardCode()));
                 bankNameTv.setText(StringUtils.avoidNull(resp.getData().getBank()));
+                bankId = StringUtils.avoidNull(resp.getData().getBankId());
                 bankAddrEt.setText(StringUtils.avoidNull(resp.getData().getSubBranch()));
             }
 

@@ -219,9 +219,8 @@ public class MyBalanceActivity extends BaseActivity {
             public void onSuccess(LoginResponseObject o) {
                 SaveUserTool.saveObject(o.getData());//保存
                 App.setUser(o.getData());
-                // Only the balance is updated here. The deposit text is refreshed from the saved
-                // user on the next onResume.
                 tv_balance.setText(App.getUser_2().getMoney()+"");
+                tv_bond.setText(App.getUser_2().getPledgeCash()+"");
             }
 
             @Override

@@ -104,7 +104,7 @@ public class ReaSeriouslyActivity extends BaseActivity implements View.OnClickLi
 
                 RealNameRequestObject RequestObject = new RealNameRequestObject();
                 RequestObject.setParam(param);
-                httpTool.post(RequestObject, "http://api.example/yybus/1027", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(RequestObject, "https://api.example/yybus/1027", new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject o) {
                         //刷新用户信息
@@ -143,6 +143,7 @@ public class ReaSeriouslyActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(String message, String errorCode) {
                 hideLoading();
+                showToast(message);
             }
         });
     }

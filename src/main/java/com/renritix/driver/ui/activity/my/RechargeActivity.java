@@ -260,7 +260,10 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onError(String message, String errorCode) {
-
+                // The payment went through: say why the refresh failed and close with the result.
+                showToast(message);
+                setResult(Activity.RESULT_OK, new Intent().putExtra("success", "success"));
+                finish();
             }
         });
     }
@@ -275,16 +278,18 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 List<SysInforValueResponse> dataList = resp.getData();
-                for (SysInforValueResponse app : dataList) {
-                    if (app.getType().equals("PLEDGE_CASH") && !StringUtils.isEmpty(app.getValue())) {
-                        moneyEv.setText(app.getValue());
+                if (dataList != null) {
+                    for (SysInforValueResponse app : dataList) {
+                        if (app.getType().equals("PLEDGE_CASH") && !StringUtils.isEmpty(app.getValue())) {
+                            moneyEv.setText(app.getValue());
+                        }
                     }
                 }
             }
 
             @Override
             public void onError(String message, String errorCode) {
-
+                showToast(message);
             }
         });
 

@@ -170,7 +170,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
 
     /**
      * Fields are checked in order: code, new password, confirmation. The first empty one shows its
-     * own toast and stops the submit.
+     * own toast and stops the submit, as does a confirmation that differs from the new password.
      */
     private void validateVerify() {
         String code = StringUtils.getEditString(verifyEt);
@@ -186,6 +186,10 @@ public class SettingPayPasswordActivity extends BaseActivity {
         String newPass2 = StringUtils.getEditString(confirmPasswordEt);
         if (TextUtils.isEmpty(newPass2)) {
             showToast(getResources().getString(R.string.ConfirmThePayPassword));
+            return;
+        }
+        if (!newPass.equals(newPass2)) {
+            showToast(getResources().getString(R.string.password_error));
             return;
         }
         request(code, newPass, newPass2);

@@ -178,15 +178,17 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(AppConfigureResponseObject o) {
                 List<SysInforValueResponse> dataList = o.getData();
-                for (SysInforValueResponse app : dataList) {
-                    // An empty value does not replace a number that was already found.
-                    if (app.getType().equals("SERVICE_NUMBERS")) {
-                        // 客服电话
-                        if (!StringUtils.isEmpty(app.getValue())) {
-                            Phone = app.getValue();
+                if (dataList != null) {
+                    for (SysInforValueResponse app : dataList) {
+                        // An empty value does not replace a number that was already found.
+                        if (app.getType().equals("SERVICE_NUMBERS")) {
+                            // 客服电话
+                            if (!StringUtils.isEmpty(app.getValue())) {
+                                Phone = app.getValue();
+                            }
                         }
-                    }
 
+                    }
                 }
 
 
@@ -213,9 +215,14 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Shows the support number in a dialog. Confirming opens the dialer with it filled in.
+     * Shows the support number in a dialog. Confirming opens the dialer with it filled in. Without
+     * a number yet it only says so.
      */
     private void dh() {
+        if (StringUtils.isEmpty(Phone)) {
+            showToast(getString(R.string.requestError));
+            return;
+        }
         Dialog dialog = new Dialog(this);
         dialog.setTitle(getString(R.string.prompt));
         dialog.setMessage(Phone);
