@@ -8,11 +8,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.GridView;
 
 import com.renritix.driver.Harness;
+import com.renritix.driver.R;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +31,19 @@ public abstract class CarsHarness extends Harness {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) dialog.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month, day);
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Taps the view with this id in a photo grid's tile (counted from the end when negative), a frame after the grid changed. */
+    static void tapTile(Activity screen, int gridId, int position, int id) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        GridView grid = screen.findViewById(gridId);
+        click(grid.getChildAt(position < 0 ? grid.getChildCount() + position : position).findViewById(id));
+    }
+
+    /** Taps the trailing add tile of a photo grid and answers the picker with new images. */
+    void addPhotos(Activity screen, int gridId, int count) throws Exception {
+        tapTile(screen, gridId, -1, R.id.id_pic);
+        answerPicker(screen, count);
     }
 
     /** Answers the image picker the activity opened last with this many new image files. */

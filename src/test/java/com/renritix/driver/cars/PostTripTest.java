@@ -3,6 +3,7 @@ package com.renritix.driver.cars;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lordalor.base.dto.TBusManageBusResponse;
@@ -13,7 +14,10 @@ import com.renritix.driver.ui.activity.home.ReleaseTailWindCarActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,6 +60,9 @@ public class PostTripTest extends CarsHarness {
         pickDate(trip.findViewById(R.id.tv_end_time), 2027, 2, 10);
         tapExpectingToast(publish, "请选择出发地");
         openAndPick(trip.findViewById(R.id.tv_place_departure), 0, 0, 1);
+        // 台湾省 lists no county, so it is not offered.
+        NumberPicker provinces = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewWithTag("options1");
+        assertEquals(Arrays.asList("浙江省", "江苏省", "上海市"), Arrays.asList(provinces.getDisplayedValues()));
         ShadowToast.reset();
         openAndPick(trip.findViewById(R.id.tv_place_departure), 0, 0, 1);
         assertEquals("不能重复选择", ShadowToast.getTextOfLatestToast());

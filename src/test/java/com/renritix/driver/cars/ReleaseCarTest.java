@@ -24,13 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Registering a car: the pickers, each missing field in order, the photo uploads and the save. */
 public class ReleaseCarTest extends CarsHarness {
 
-    /** Taps the trailing add tile of a photo grid and answers the picker with new images. */
-    private void addPhotos(ReleaseCarActivity screen, int gridId, int count) throws Exception {
-        GridView grid = screen.findViewById(gridId);
-        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.id_pic));
-        answerPicker(screen, count);
-    }
-
     @Test
     public void registerChecksEachFieldInOrderUploadsThePhotosAndSavesTheCar() throws Exception {
         logIn("d1001");
@@ -64,6 +57,11 @@ public class ReleaseCarTest extends CarsHarness {
         tapExpectingToast(submit, "请选择座位数");
         openAndPick(car.findViewById(R.id.tv_seats_number), 2);
         assertEquals("33人座", text(car, R.id.tv_seats_number));
+        // Another type drops the seats picked for the first one.
+        openAndPick(car.findViewById(R.id.tv_chx), 0);
+        tapExpectingToast(submit, "请选择座位数");
+        openAndPick(car.findViewById(R.id.tv_chx), 1);
+        openAndPick(car.findViewById(R.id.tv_seats_number), 2);
         tapExpectingToast(submit, "请输入司机姓名");
         type(car, R.id.tv_name, "赵师傅");
         tapExpectingToast(submit, "请选择行驶证");

@@ -253,6 +253,8 @@ public class BusManagementActivity extends BaseActivity {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
+                // The page is not moved on, so the next load-more asks for the same page again.
+                CarAdapter.loadMoreFail();
 
                 // A message is shown for every error except code "3", which closes the spinners
                 // without a toast.

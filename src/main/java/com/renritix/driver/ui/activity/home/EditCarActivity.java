@@ -387,22 +387,23 @@ public class EditCarActivity extends BaseActivity {
                     showToast("请输入司机姓名");
                     break;
                 }
-                if (headPathDrivingPics.size() < 1) {
+                if (headPathDrivingPics.size() < 1 || StringUtils.isEmpty(headPathDrivingPics.get(0).getPath())) {
                     showToast("请选择行驶证");
                     break;
                 }
-                if (headPathDriversPics.size() < 1) {
+                if (headPathDriversPics.size() < 1 || StringUtils.isEmpty(headPathDriversPics.get(0).getPath())) {
                     showToast("请选择驾驶证");
                     break;
                 }
-                if (pics.size() < 1) {
+                if (pics.size() < 1 || StringUtils.isEmpty(pics.get(0).getPath())) {
                     showToast("请选择车辆图片");
                     break;
                 }
                 // Submitting runs as a chain: driving licence pictures, then pics in
                 // DriversLicense, then headPathDriversPics in VehiclePictures, then release. Each
-                // stage uploads only when it has local files.
-                headPathDrivingUploadPics = null;
+                // stage uploads only when it has local files; a skipped stage leaves its list empty.
+                headPathDrivingUploadPics = new ArrayList<>();
+                tv_qr.setClickable(false);
                 List<LocalMedia> files = new ArrayList<>();
                 // A trailing entry with an empty path is the add slot and is left out of the
                 // upload.
@@ -410,15 +411,15 @@ public class EditCarActivity extends BaseActivity {
                     List<LocalMedia> param = new ArrayList<>();
                     param.addAll(headPathDrivingPics.subList(0, headPathDrivingPics.size() - 1));
                     for (LocalMedia item : param) {
-                        // Paths beginning with "http:" are images from the detail response and are
-                        // not uploaded again.
-                        if (!item.getPath().startsWith("http:")) {
+                        // Images from the detail response carry their server id in pictureType and
+                        // are not uploaded again.
+                        if (item.getPictureType() == null) {
                             files.add(item);
                         }
                     }
                 } else {
                     for (LocalMedia item : headPathDrivingPics) {
-                        if (!item.getPath().startsWith("http:")) {
+                        if (item.getPictureType() == null) {
                             files.add(item);
                         }
                     }
@@ -440,19 +441,19 @@ public class EditCarActivity extends BaseActivity {
      * VehiclePictures.
      */
     private void DriversLicense() {
-        uploadPics = null;
+        uploadPics = new ArrayList<>();
         List<LocalMedia> files = new ArrayList<>();
         if (StringUtils.isEmpty(pics.get(pics.size() - 1).getPath())) {
             List<LocalMedia> param = new ArrayList<>();
             param.addAll(pics.subList(0, pics.size() - 1));
             for (LocalMedia item : param) {
-                if (!item.getPath().startsWith("http:")) {
+                if (item.getPictureType() == null) {
                     files.add(item);
                 }
             }
         } else {
             for (LocalMedia item : pics) {
-                if (!item.getPath().startsWith("http:")) {
+                if (item.getPictureType() == null) {
                     files.add(item);
                 }
             }
@@ -469,19 +470,19 @@ public class EditCarActivity extends BaseActivity {
     * */
     private void VehiclePictures() {
         // Third stage: local files from headPathDriversPics; release runs after them.
-        headPathDriversUploadPics = null;
+        headPathDriversUploadPics = new ArrayList<>();
         List<LocalMedia> files = new ArrayList<>();
         if (StringUtils.isEmpty((headPathDriversPics.get(headPathDriversPics.size() - 1)).getPath())) {
             List<LocalMedia> param = new ArrayList<>();
             param.addAll(headPathDriversPics.subList(0, headPathDriversPics.size() - 1));
             for (LocalMedia item : param) {
-                if (!item.getPath().startsWith("http:")) {
+                if (item.getPictureType() == null) {
                     files.add(item);
                 }
             }
         } else {
             for (LocalMedia item : headPathDriversPics) {
-                if (!item.getPath().startsWith("http:")) {
+                if (item.getPictureType() == null) {
                     files.add(item);
                 }
             }
@@ -622,17 +623,17 @@ public class EditCarActivity extends BaseActivity {
                 ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
-                        if (headPathDriversUploadPics == null) {
-                            headPathDriversUploadPics = new ArrayList<>();
+                        if (uploadPics == null) {
+                            uploadPics = new ArrayList<>();
                         } else {
-                            headPathDriversUploadPics.clear();
+                            uploadPics.clear();
                         }
                         for (OSSFileResultBean item : list) {
                             busImgListRequestParam Param = new busImgListRequestParam();
                             Param.setId(item.getKey());
                             Param.setImgPath(item.getFilePath());
                             Param.setImgType(item.getType() + "");
-                            headPathDriversUploadPics.add(Param);
+                            uploadPics.add(Param);
                         }
                         VehiclePictures();
                     }
@@ -674,17 +675,17 @@ public class EditCarActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
 
-                        if (uploadPics == null) {
-                            uploadPics = new ArrayList<>();
+                        if (headPathDriversUploadPics == null) {
+                            headPathDriversUploadPics = new ArrayList<>();
                         } else {
-                            uploadPics.clear();
+                            headPathDriversUploadPics.clear();
                         }
                         for (OSSFileResultBean item : list) {
                             busImgListRequestParam Param = new busImgListRequestParam();
                             Param.setId(item.getKey());
                             Param.setImgPath(item.getFilePath());
                             Param.setImgType(item.getType() + "");
-                            uploadPics.add(Param);
+                            headPathDriversUploadPics.add(Param);
                         }
                         release();
                     }
@@ -887,6 +888,11 @@ public class EditCarActivity extends BaseActivity {
                         CarTypePicker = new OptionsPickerView.Builder(EditCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                                // Seats belong to a type, so another type drops the chosen seats.
+                                if (!busTypeId.equals(CarTypeList.get(options1).getId())) {
+                                    seatId = "";
+                                    seatsNumberTV.setText("");
+                                }
                                 // CarTypeList and CarTypeString share indices, so the picker index
                                 // picks both the id and the label.
                                 busTypeId = CarTypeList.get(options1).getId();
@@ -926,8 +932,9 @@ public class EditCarActivity extends BaseActivity {
                         options1Data = new ArrayList<>();
                         options2Data = new ArrayList<>();
                         options3Data = new ArrayList<>();
-                        // Provinces without cities and cities without counties are skipped, so
-                        // every picker level has an entry at each index used by areaIds.
+                        // Provinces without cities, cities without counties and provinces whose
+                        // cities all lack counties are skipped, so every picker level has an entry
+                        // at each index used by areaIds.
                         for (PccProvinceResponse item : resp.getData()) {
                             if (item.getCityList() != null && item.getCityList().size() > 0) {
                                 List<String> citys = new ArrayList<>();
@@ -948,10 +955,12 @@ public class EditCarActivity extends BaseActivity {
                                         cityAreaIds.add(areaIds);
                                     }
                                 }
-                                options1Data.add(item.getName());
-                                options2Data.add(citys);
-                                options3Data.add(cityAreas);
-                                areaIds.add(cityAreaIds);
+                                if (citys.size() > 0) {
+                                    options1Data.add(item.getName());
+                                    options2Data.add(citys);
+                                    options3Data.add(cityAreas);
+                                    areaIds.add(cityAreaIds);
+                                }
                             }
                         }
                         areaPicker = new OptionsPickerView.Builder(EditCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -960,9 +969,9 @@ public class EditCarActivity extends BaseActivity {
                                 // The three indices select the county id from the same position as
                                 // the chosen county name.
                                 addressId = areaIds.get(options1).get(options2).get(options3);
-                                // Areas are added, not replaced, and an id already found in
-                                // startAreaIds is refused.
-                                if (startAreaIds.indexOf(addressId) != -1) {
+                                // Areas are added, not replaced, and an id already in startAreaIds
+                                // is refused.
+                                if ((startAreaIds + ",").indexOf("," + addressId + ",") != -1) {
                                     showToast("不能重复选择");
                                 } else {
                                     // Example: starting from "", picking ids 12 then 34 gives
@@ -1009,17 +1018,17 @@ public class EditCarActivity extends BaseActivity {
         // imgType numbering per group starts at 0, 2 and 4. For example, two driving licence, one
         // driver licence and two vehicle images give "0","1","2","4","5".
         for (int i = 0; i < headPathDrivingUploadPics.size(); i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
+            busImgListRequestParam param1 = headPathDrivingUploadPics.get(i);
             param1.setImgType(i + "");
             busImgList.add(param1);
         }
         for (int i = 0; i < headPathDriversUploadPics.size(); i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
+            busImgListRequestParam param1 = headPathDriversUploadPics.get(i);
             param1.setImgType((i + 2) + "");
             busImgList.add(param1);
         }
         for (int i = 0; i < uploadPics.size(); i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
+            busImgListRequestParam param1 = uploadPics.get(i);
             param1.setImgType((i + 4) + "");
             busImgList.add(param1);
         }
@@ -1039,6 +1048,7 @@ public class EditCarActivity extends BaseActivity {
             @Override
             public void onError(String message, String errorCode) {
                 hideLoading();
+                tv_qr.setClickable(true);
                 showToast(message);
             }
         });

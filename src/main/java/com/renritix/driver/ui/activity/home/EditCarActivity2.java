@@ -448,7 +448,7 @@ public class EditCarActivity2 extends BaseActivity {
                 busTypeId = StringUtils.avoidNull(Param.getBusTypeId());
                 seatId = StringUtils.avoidNull(Param.getSeatId());
                 vehicleAge = Param.getBusAge();
-                startAreas = Param.getDefaultAddr();
+                startAreas = StringUtils.avoidNull(Param.getDefaultAddr());
                 startAreaIds = Param.getAreaId();
 
                 seatsNumberTV.setText(StringUtils.avoidNull(Param.getSeatNum() + "人座"));
@@ -525,6 +525,7 @@ public class EditCarActivity2 extends BaseActivity {
             @Override
             public void onError(String message, String errorCode) {
                 hideLoading();
+                showToast(message);
             }
         });
 
@@ -643,6 +644,11 @@ public class EditCarActivity2 extends BaseActivity {
 
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                                // Seats belong to a type, so another type drops the chosen seats.
+                                if (!busTypeId.equals(CarTypeList.get(options1).getId())) {
+                                    seatId = "";
+                                    seatsNumberTV.setText("");
+                                }
                                 busTypeId = CarTypeList.get(options1).getId();
                                 chxTV.setText(CarTypeString.get(options1));
 
@@ -699,8 +705,8 @@ public class EditCarActivity2 extends BaseActivity {
                         options3Data = new ArrayList<>();
                         for (PccProvinceResponse item : resp.getData()) {
 
-                            // Provinces without cities are skipped. A province whose cities all
-                            // lack counties is still added, with an empty city list.
+                            // Provinces without cities are skipped, and so is a province whose
+                            // cities all lack counties.
                             if (item.getCityList() != null && item.getCityList().size() > 0) {
 
                                 List<String> citys = new ArrayList<>();
@@ -725,10 +731,12 @@ public class EditCarActivity2 extends BaseActivity {
                                         cityAreaIds.add(areaIds);
                                     }
                                 }
-                                options1Data.add(item.getName());
-                                options2Data.add(citys);
-                                options3Data.add(cityAreas);
-                                areaIds2.add(citysId);
+                                if (citys.size() > 0) {
+                                    options1Data.add(item.getName());
+                                    options2Data.add(citys);
+                                    options3Data.add(cityAreas);
+                                    areaIds2.add(citysId);
+                                }
                             }
                         }
 

@@ -332,6 +332,7 @@ public class ReleaseCarActivity extends BaseActivity {
                     // Cleared so the chain fills it from this submit's upload. Each later stage
                     // clears the next list the same way before starting it.
                     headPathDrivingUploadPics = null;
+                    tv_qr.setClickable(false);
                     // 末尾的添加占位项不参与上传
                     if(StringUtils.isEmpty(headPathDrivingPics.get(headPathDrivingPics.size()-1).getPath())){
                         List<LocalMedia> param = new ArrayList<>();
@@ -458,6 +459,11 @@ public class ReleaseCarActivity extends BaseActivity {
                         CarTypePicker = new OptionsPickerView.Builder(ReleaseCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                                // Seats belong to a type, so another type drops the chosen seats.
+                                if (!busTypeId.equals(CarTypeList.get(options1).getId())) {
+                                    seatId = "";
+                                    seatsNumberTV.setText("");
+                                }
                                 busTypeId = CarTypeList.get(options1).getId();
                                 chxTV.setText(CarTypeString.get(options1));
                             }
@@ -507,9 +513,9 @@ public class ReleaseCarActivity extends BaseActivity {
                         options2Data = new ArrayList<>();
                         options3Data = new ArrayList<>();
                         for (PccProvinceResponse item : resp.getData()) {
-                            // Provinces with no cities and cities with no counties are skipped.
-                            // This keeps all three levels and areaIds2 index-aligned with what the
-                            // picker shows.
+                            // Provinces with no cities and cities with no counties are skipped, and
+                            // so are provinces whose cities all lack counties. This keeps all three
+                            // levels and areaIds2 index-aligned with what the picker shows.
                             if (item.getCityList() != null && item.getCityList().size() > 0) {
                                 List<String> citys = new ArrayList<>();
                                 List<String> citysId = new ArrayList<>();
@@ -529,10 +535,12 @@ public class ReleaseCarActivity extends BaseActivity {
                                         cityAreaIds.add(areaIds);
                                     }
                                 }
-                                options1Data.add(item.getName());
-                                options2Data.add(citys);
-                                options3Data.add(cityAreas);
-                                areaIds2.add(citysId);
+                                if (citys.size() > 0) {
+                                    options1Data.add(item.getName());
+                                    options2Data.add(citys);
+                                    options3Data.add(cityAreas);
+                                    areaIds2.add(citysId);
+                                }
                             }
                         }
                         areaPicker = new OptionsPickerView.Builder(ReleaseCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -837,6 +845,7 @@ public class ReleaseCarActivity extends BaseActivity {
             @Override
             public void onError(String message, String errorCode) {
                 hideLoading();
+                tv_qr.setClickable(true);
                 showToast(message);
             }
         });

@@ -162,11 +162,13 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                                 }
                                 // All four lists are appended together so one index refers to the
                                 // same province in each. A province whose cities all lack counties
-                                // still gets empty city lists.
-                                options1Data.add(province.getName());
-                                options2Data.add(citys);
-                                options3Data.add(cityAreas);
-                                areaIds.add(cityAreaIds);
+                                // is skipped too, as it has no city to pick.
+                                if(citys.size() >0){
+                                    options1Data.add(province.getName());
+                                    options2Data.add(citys);
+                                    options3Data.add(cityAreas);
+                                    areaIds.add(cityAreaIds);
+                                }
                             }
                         }
                         res();
@@ -193,8 +195,8 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 addressId = areaIds.get(options1).get(option2).get(options3);
                 if(type == 0){
-                    // When addressId already appears in the departure ids, nothing is added.
-                    if(startAreaIds.indexOf(addressId) != -1){
+                    // When addressId is already one of the departure ids, nothing is added.
+                    if(("," + startAreaIds + ",").indexOf("," + addressId + ",") != -1){
                         showToast("不能重复选择");
                     }else{
                         // Only the first entry has no leading comma, e.g. "A", then "A,B".
@@ -208,7 +210,7 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                         tv_place_departure.setText(startAreas);
                     }
                 }else if(type == 1){
-                    if(endAreaIds.indexOf(addressId) != -1){
+                    if(("," + endAreaIds + ",").indexOf("," + addressId + ",") != -1){
                         showToast("不能重复选择");
                     }else{
                         if(!endAreas.equals("")){
