@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 
 import com.renritix.driver.Harness;
 import com.renritix.driver.R;
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +34,12 @@ public abstract class CarsHarness extends Harness {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) dialog.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month, day);
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The provinces the last area picker offered. */
+    static List<String> offeredProvinces() {
+        NumberPicker provinces = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewWithTag("options1");
+        return Arrays.asList(provinces.getDisplayedValues());
     }
 
     /** Taps the view with this id in a photo grid's tile (counted from the end when negative), a frame after the grid changed. */

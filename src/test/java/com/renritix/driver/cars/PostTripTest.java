@@ -3,7 +3,6 @@ package com.renritix.driver.cars;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lordalor.base.dto.TBusManageBusResponse;
@@ -14,7 +13,6 @@ import com.renritix.driver.ui.activity.home.ReleaseTailWindCarActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -61,8 +59,7 @@ public class PostTripTest extends CarsHarness {
         tapExpectingToast(publish, "请选择出发地");
         openAndPick(trip.findViewById(R.id.tv_place_departure), 0, 0, 1);
         // 台湾省 lists no county, so it is not offered.
-        NumberPicker provinces = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewWithTag("options1");
-        assertEquals(Arrays.asList("浙江省", "江苏省", "上海市"), Arrays.asList(provinces.getDisplayedValues()));
+        assertEquals(Arrays.asList("浙江省", "江苏省", "上海市"), offeredProvinces());
         ShadowToast.reset();
         openAndPick(trip.findViewById(R.id.tv_place_departure), 0, 0, 1);
         assertEquals("不能重复选择", ShadowToast.getTextOfLatestToast());
@@ -95,6 +92,7 @@ public class PostTripTest extends CarsHarness {
         tapExpectingToast(publish, "请选择空车地点");
         openAndPick(free.findViewById(R.id.tv_free_place), 1, 1, 0);
         assertEquals("姑苏区", text(free, R.id.tv_free_place));
+        assertEquals(Arrays.asList("浙江省", "江苏省", "上海市"), offeredProvinces());
 
         click(publish);
         waitForToast("发布成功");

@@ -114,7 +114,8 @@ public class ReleaseFreeCarActivity extends BaseActivity {
                         options2Data = new ArrayList<List<String>>();
                         options3Data = new ArrayList<List<List<String>>>();
                         for (PccProvinceResponse province : resp.getData()) {
-                            // Provinces without cities and cities without counties are skipped.
+                            // Provinces without cities, cities without counties and provinces
+                            // whose cities all lack counties are skipped.
                             if (province.getCityList() != null && province.getCityList().size() > 0) {
                                 List<String> citys = new ArrayList<String>();
                                 List<List<String>> cityAreas = new ArrayList<List<String>>();
@@ -132,10 +133,12 @@ public class ReleaseFreeCarActivity extends BaseActivity {
                                         cityAreaIds.add(ids);
                                     }
                                 }
-                                options1Data.add(province.getName());
-                                options2Data.add(citys);
-                                options3Data.add(cityAreas);
-                                areaIds.add(cityAreaIds);
+                                if (citys.size() > 0) {
+                                    options1Data.add(province.getName());
+                                    options2Data.add(citys);
+                                    options3Data.add(cityAreas);
+                                    areaIds.add(cityAreaIds);
+                                }
                             }
                         }
                         res();
