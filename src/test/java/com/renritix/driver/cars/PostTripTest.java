@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +58,8 @@ public class PostTripTest extends CarsHarness {
         pickDate(trip.findViewById(R.id.tv_end_time), 2027, 2, 10);
         tapExpectingToast(publish, "请选择出发地");
         openAndPick(trip.findViewById(R.id.tv_place_departure), 0, 0, 1);
+        // 台湾省 lists no county, so it is not offered.
+        assertEquals(Arrays.asList("浙江省", "江苏省", "上海市"), offeredProvinces());
         ShadowToast.reset();
         openAndPick(trip.findViewById(R.id.tv_place_departure), 0, 0, 1);
         assertEquals("不能重复选择", ShadowToast.getTextOfLatestToast());
@@ -88,6 +92,7 @@ public class PostTripTest extends CarsHarness {
         tapExpectingToast(publish, "请选择空车地点");
         openAndPick(free.findViewById(R.id.tv_free_place), 1, 1, 0);
         assertEquals("姑苏区", text(free, R.id.tv_free_place));
+        assertEquals(Arrays.asList("浙江省", "江苏省", "上海市"), offeredProvinces());
 
         click(publish);
         waitForToast("发布成功");
