@@ -3,7 +3,9 @@ package com.renritix.driver;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.renritix.driver.base.App;
+import com.renritix.driver.stubserver.ApiServer;
 import com.renritix.driver.ui.activity.MainActivity;
 import com.renritix.driver.ui.activity.login.LoginActivity;
 
@@ -63,5 +65,26 @@ public class MainShellTest extends Harness {
         assertTrue(forced.isFinishing());
         LoginActivity login = launchNext(main.get());
         assertEquals("1", login.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void profileRefreshSendsTheUsersId() {
+        logIn("d1001");
+        final JSONObject[] sent = new JSONObject[1];
+        server.register("1002", new ApiServer.Endpoint() {
+            @Override
+            public JSONObject handle(ApiServer.Call call) {
+                sent[0] = call.param();
+                throw new ApiServer.ApiError("请稍后重试");
+            }
+        });
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sent[0] != null;
+            }
+        });
+        assertEquals("d1001", sent[0].getString("userId"));
     }
 }

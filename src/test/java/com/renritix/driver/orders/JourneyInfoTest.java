@@ -4,20 +4,28 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.renritix.driver.R;
 import com.renritix.driver.ui.activity.MainActivity;
 import com.renritix.driver.ui.activity.order.JourneyInfoActivity;
+import com.renritix.driver.ui.activity.order.receiptActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,5 +109,47 @@ public class JourneyInfoTest extends ScreenHarness {
         assertTrue(visibleTexts(row(open, 0)).contains("订单编号：202701060002"));
         row(open, 9);
         waitForRows(open, 11);
+    }
+
+    /** The package manager before the user has granted the app any permission. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class NothingGranted extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected int checkPermission(String permName, String pkgName) {
+            return PackageManager.PERMISSION_DENIED;
+        }
+    }
+
+    @Test
+    @Config(shadows = NothingGranted.class)
+    public void withoutPermissionsTheDetailStillLoadsAndNavigates() throws Exception {
+        MainActivity main = main();
+        JourneyInfoActivity info = open(main, orders(main, "0"), 0);
+        assertEquals("订单类型：旅游包车", text(info, R.id.tv_top_1));
+        click(info.findViewById(R.id.tv_navigation));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theVehicleListAsksAgainForAPageThatFailed() {
+        logIn("d1001");
+        // Twelve approved buses: two pages.
+        for (int i = 0; i < 10; i++) {
+            JSONObject bus = (JSONObject) server.buses.get("2001").clone();
+            bus.put("id", "29" + i);
+            server.buses.put("29" + i, bus);
+        }
+        receiptActivity vehicles = Robolectric.buildActivity(receiptActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), receiptActivity.class).putExtra("type", "0")).setup().get();
+        RecyclerView list = vehicles.findViewById(R.id.rv_list);
+        waitForRows(list, 10);
+        System.setProperty("api.server", "http://127.0.0.1:1"); // the network drops
+        row(list, 9);
+        waitForToast("网络连接失败，请稍后重试");
+        System.setProperty("api.server", server.url());
+        // The driver drags the list's end a little again.
+        list.scrollBy(0, -10);
+        waitForRows(list, 12);
     }
 }

@@ -61,6 +61,9 @@ public class OrderCenterTest extends ScreenHarness {
         click(page(open).findViewById(R.id.tv_search));
         waitForRows(open, 1);
         assertTrue(visibleTexts(row(open, 0)).contains("订单编号：202701120012"));
+        ((EditText) page(open).findViewById(R.id.et_order)).setText("9999");
+        click(page(open).findViewById(R.id.tv_search));
+        waitForRows(open, 0);
     }
 
     @Test

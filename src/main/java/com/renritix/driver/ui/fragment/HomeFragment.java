@@ -296,6 +296,7 @@ public class HomeFragment extends BaseFragment {
      * 首页打电话
      */
     private void requestDataIndex() {
+        requestType.clear();
         requestType.add("SERVICE_NUMBERS");
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);

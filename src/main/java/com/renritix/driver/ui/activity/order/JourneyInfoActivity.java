@@ -156,13 +156,12 @@ public class JourneyInfoActivity extends BaseActivity {
         baiduLocationTool = BaiduLocationTool.newInstance(this);
         currentLocation();
         naviUtils = new NaviUtils(this);
-        // On M and above, a missing permission returns here before the receipt button, image grid,
-        // address popup and order request below are set up. Location is already started and can
-        // still center the map.
+        // On M and above, a missing permission is asked for and navigation is not set up; the
+        // receipt button, image grid, address popup and order request below are set up either way.
+        // Location is already started and can still center the map.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasBasePhoneAuth()) {
                 requestPermissions(authBaseArr, authBaseRequestCode);
-                return;
             } else if (naviUtils.initDirs()) {
                 naviUtils.initNavi();
             }
@@ -603,7 +602,7 @@ public class JourneyInfoActivity extends BaseActivity {
 
             @Override
             public void onError(String message, String statusCode) {
-
+                showToast(message);
             }
         });
 

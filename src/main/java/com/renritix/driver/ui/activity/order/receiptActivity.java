@@ -82,12 +82,14 @@ public class receiptActivity extends BaseActivity {
                         .setText(R.id.tv_bus_num, StringUtils.avoidNull(item.getBusNum()))
                         .setText(R.id.tv_create_date, StringUtils.formatDateDDTime(item.getCreateDate()));
                 tv_audit_status.setVisibility(View.GONE);
-                // Only "0" and "1" set text here. Any other value leaves the row showing whatever
-                // text it had before.
+                // "1" shows yes; "0" and any other value show "--", so a reused row keeps no
+                // other vehicle's text.
                 if (StringUtils.avoidNull(item.getIsNull()).equals("0")) {
                     tv_is_null.setText("空车状态：--");
                 } else if (StringUtils.avoidNull(item.getIsNull()).equals("1")) {
                     tv_is_null.setText("空车状态：是");
+                } else {
+                    tv_is_null.setText("空车状态：--");
                 }
 
                 // The default image is passed in both branches. Without a URL it is the only image
@@ -213,10 +215,11 @@ public class receiptActivity extends BaseActivity {
                     refreshLyt.setRefreshing(false);
                 }
                 // Error code "3" shows no toast. The loading and refresh indicators are cleared
-                // either way.
+                // either way, and a failed load-more is asked again at the list's end.
                 if (!TextUtils.equals(errorCode, "3")) {
                     showToast(message);
                 }
+                CarAdapter.loadMoreFail();
             }
         });
     }

@@ -84,6 +84,8 @@ public class CurrentJourneyFragmnet extends BaseFragment {
      * through onActivityResult, and receipt() reads it from this field.
      */
     private String orderId;
+    /** The order id the list was last asked for ("" for all); load-more asks for its next page. */
+    private String searchId = "";
     private Dialog payDialog;
 
     @Override
@@ -242,7 +244,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                requestMessage("");
+                requestMessage(searchId);
             }
         }, msgList);
         refreshLyt.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -297,6 +299,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
     }
 
     private void requestMessage(String orderId) {
+        searchId = orderId;
         TripOrderListRequestParam Param = new TripOrderListRequestParam();
         Param.setStatus(type);
         Param.setOrderId(orderId);
@@ -309,13 +312,13 @@ public class CurrentJourneyFragmnet extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
-                // Rows replace the list on page 1 and are appended otherwise. The page advances
-                // only when rows came back, so an empty response leaves both the list and the page
-                // unchanged.
+                // Rows replace the list on page 1, even when none came back, and are appended
+                // otherwise. The page advances only when rows came back.
+                if (page.getPage() == 1) {
+                    messages.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (resp.getPageData() != null && resp.getPageData().size() > 0) {
-                    if (page.getPage() == 1) {
-                        messages.clear();
-                    }
                     messages.addAll(resp.getPageData());
                     page.setPage(page.getPage() + 1);
                     mAdapter.notifyDataSetChanged();
@@ -503,6 +506,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
+                showToast(message);
             }
         });
     }
@@ -571,7 +575,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
-                mAdapter.loadMoreFail();
+                showToast(message);
             }
         });
     }

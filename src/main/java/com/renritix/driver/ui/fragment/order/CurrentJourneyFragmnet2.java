@@ -66,6 +66,8 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
     private List<TOrderDetListResponse> messages;
     private PaginationBaseObject page = new PaginationBaseObject();
     private String orderId;
+    /** The order id the list was last asked for ("" for all); load-more asks for its next page. */
+    private String searchId = "";
     private Dialog payDialog;
 
     @Override
@@ -110,6 +112,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 TextView tv_cancel = (TextView) helper.getView(R.id.tv_cancel);
                 tv_pre_money.setText("");
                 tv_final_money.setText("");
+                tv_pay.setVisibility(View.VISIBLE);
                 if (type.equals("0")) {
                     tv_receipt.setVisibility(View.VISIBLE);
                     ll_bottom.setVisibility(View.GONE);
@@ -194,7 +197,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                requestMessage("");
+                requestMessage(searchId);
             }
         }, msgList);
         refreshLyt.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -246,6 +249,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
      * 获取行程订单列表
      */
     private void requestMessage(String orderId) {
+        searchId = orderId;
         TripOrderListRequestParam Param = new TripOrderListRequestParam();
         Param.setStatus(type);
         Param.setOrderId(orderId);
@@ -258,10 +262,11 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
+                if (page.getPage() == 1) {
+                    messages.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (null != resp.getPageData() && resp.getPageData().size() > 0) {
-                    if (page.getPage() == 1) {
-                        messages.clear();
-                    }
                     messages.addAll(resp.getPageData());
                     page.setPage(page.getPage() + 1);
                     mAdapter.notifyDataSetChanged();
@@ -410,6 +415,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                if (refreshLyt.isRefreshing()) {
                    refreshLyt.setRefreshing(false);
                }
+               showToast(message);
            }
        });
     }
@@ -440,6 +446,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
+                showToast(message);
             }
         });
     }
@@ -470,7 +477,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
-                mAdapter.loadMoreFail();
+                showToast(message);
             }
         });
     }
@@ -499,7 +506,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 if (refreshLyt.isRefreshing()) {
                     refreshLyt.setRefreshing(false);
                 }
-                mAdapter.loadMoreFail();
+                showToast(message);
             }
         });
     }
