@@ -246,8 +246,10 @@ public class MainActivity extends BaseActivity{
             public void onSuccess(AppConfigureResponseObject resp) {
                 // Cleared first so that a key missing from this response cannot keep an old value.
                 App.getDataIndex().clear();
-                for (SysInforValueResponse data:resp.getData()){
-                    App.getDataIndex().put(data.getType(),data.getValue());
+                if (resp.getData() != null) {
+                    for (SysInforValueResponse data:resp.getData()){
+                        App.getDataIndex().put(data.getType(),data.getValue());
+                    }
                 }
                 hideLoading();
             }

@@ -308,10 +308,12 @@ public class HomeFragment extends BaseFragment {
                 List<SysInforValueResponse> dataList = resp.getData();
                 // Every SERVICE_NUMBERS entry with a non-empty value opens its own dialog. Errors
                 // and empty values show nothing.
-                for (SysInforValueResponse app : dataList) {
-                    if (app.getType().equals("SERVICE_NUMBERS")) {
-                        if (!StringUtils.isEmpty(app.getValue())) {
-                            showCallDialog(app.getValue());
+                if (dataList != null) {
+                    for (SysInforValueResponse app : dataList) {
+                        if (app.getType().equals("SERVICE_NUMBERS")) {
+                            if (!StringUtils.isEmpty(app.getValue())) {
+                                showCallDialog(app.getValue());
+                            }
                         }
                     }
                 }

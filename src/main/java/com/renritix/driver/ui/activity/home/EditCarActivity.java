@@ -1084,8 +1084,10 @@ public class EditCarActivity extends BaseActivity {
                 // The whole index is cleared before refilling, so keys missing from the response
                 // are no longer there.
                 App.getDataIndex().clear();
-                for (SysInforValueResponse data : resp.getData()) {
-                    App.getDataIndex().put(data.getType(), data.getValue());
+                if (resp.getData() != null) {
+                    for (SysInforValueResponse data : resp.getData()) {
+                        App.getDataIndex().put(data.getType(), data.getValue());
+                    }
                 }
                 hideLoading();
             }

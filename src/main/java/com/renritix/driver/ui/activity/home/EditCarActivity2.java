@@ -903,9 +903,11 @@ public class EditCarActivity2 extends BaseActivity {
                 // This replaces the whole shared dictionary, so keys missing from this response
                 // are dropped.
                 App.getDataIndex().clear();
-                for (SysInforValueResponse data : resp.getData()) {
+                if (resp.getData() != null) {
+                    for (SysInforValueResponse data : resp.getData()) {
 
-                    App.getDataIndex().put(data.getType(), data.getValue());
+                        App.getDataIndex().put(data.getType(), data.getValue());
+                    }
                 }
                 hideLoading();
             }

@@ -878,8 +878,10 @@ public class ReleaseCarActivity extends BaseActivity {
                 // The whole shared map is cleared first, so keys missing from this response are
                 // dropped for every other reader.
                 App.getDataIndex().clear();
-                for(SysInforValueResponse data:resp.getData()){
-                    App.getDataIndex().put(data.getType(),data.getValue());
+                if (resp.getData() != null) {
+                    for(SysInforValueResponse data:resp.getData()){
+                        App.getDataIndex().put(data.getType(),data.getValue());
+                    }
                 }
                 hideLoading();
 

@@ -53,10 +53,12 @@ public class AboutActivity extends BaseActivity {
                 List<SysInforValueResponse> dataList = o.getData();
                 // The first entry typed ABOUT_US wins. Its text gets two full-width spaces as a
                 // paragraph indent.
-                for (SysInforValueResponse app : dataList) {
-                    if (app.getType().equals("ABOUT_US")) {
-                        contentView.setText("　　"+app.getValue());
-                        break;
+                if (dataList != null) {
+                    for (SysInforValueResponse app : dataList) {
+                        if (app.getType().equals("ABOUT_US")) {
+                            contentView.setText("　　"+app.getValue());
+                            break;
+                        }
                     }
                 }
             }
