@@ -316,13 +316,12 @@ public class CurrentJourneyFragmnet extends BaseFragment {
                 // otherwise. The page advances only when rows came back.
                 if (page.getPage() == 1) {
                     messages.clear();
-                    mAdapter.notifyDataSetChanged();
                 }
                 if (resp.getPageData() != null && resp.getPageData().size() > 0) {
                     messages.addAll(resp.getPageData());
                     page.setPage(page.getPage() + 1);
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
                 // resp.getCount() is the server's total as a string. Once the list holds at least
                 // that many rows, paging ends. Otherwise the adapter may ask for the next page,
                 // e.g. 10 rows of a count of 23 asks for page 2.

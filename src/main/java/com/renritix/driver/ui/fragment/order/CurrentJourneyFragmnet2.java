@@ -264,13 +264,12 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 }
                 if (page.getPage() == 1) {
                     messages.clear();
-                    mAdapter.notifyDataSetChanged();
                 }
                 if (null != resp.getPageData() && resp.getPageData().size() > 0) {
                     messages.addAll(resp.getPageData());
                     page.setPage(page.getPage() + 1);
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
                 if (messages.size() >= StringUtils.StringConversionInt(resp.getCount())) {
                     mAdapter.loadMoreEnd();
                 } else {
