@@ -223,6 +223,14 @@ public abstract class Harness {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Scrolls to the row that asks for the next page while the network is down, then brings it back. */
+    protected void loseNextPage(RecyclerView list, int lastRow) {
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        row(list, lastRow);
+        waitForToast("网络连接失败，请稍后重试");
+        System.setProperty("api.server", server.url());
+    }
+
     /** The showing dialog that has this text, or null. */
     public static Dialog shownDialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -54,10 +54,7 @@ public class BusListTest extends CarsHarness {
         RecyclerView rows = list.findViewById(R.id.rv_list);
         waitForRows(rows, 10);
         // A next page lost to the network is asked for again when the end is reached once more.
-        System.setProperty("api.server", "http://127.0.0.1:1");
-        row(rows, 9);
-        waitForToast("网络连接失败，请稍后重试");
-        System.setProperty("api.server", server.url());
+        loseNextPage(rows, 9);
         row(rows, 0);
         rows.scrollBy(0, 10000);
         waitForRows(rows, 12);

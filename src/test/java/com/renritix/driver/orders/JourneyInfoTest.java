@@ -144,10 +144,7 @@ public class JourneyInfoTest extends ScreenHarness {
                 new Intent(RuntimeEnvironment.getApplication(), receiptActivity.class).putExtra("type", "0")).setup().get();
         RecyclerView list = vehicles.findViewById(R.id.rv_list);
         waitForRows(list, 10);
-        System.setProperty("api.server", "http://127.0.0.1:1"); // the network drops
-        row(list, 9);
-        waitForToast("网络连接失败，请稍后重试");
-        System.setProperty("api.server", server.url());
+        loseNextPage(list, 9);
         // The driver drags the list's end a little again.
         list.scrollBy(0, -10);
         waitForRows(list, 12);
