@@ -65,6 +65,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         hideLoading();
+        httpTool.cancel();
         ButterKnife.unbind(this);
         BaseAppManager.getInstance().removeActivity(this);
         super.onDestroy();

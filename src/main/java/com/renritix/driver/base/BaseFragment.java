@@ -74,6 +74,7 @@ public abstract class BaseFragment extends Fragment {
         if (isBindEventBusHere()) {
             EventBus.getDefault().unregister(this);
         }
+        httpTool.cancel();
         ButterKnife.unbind(this);
         super.onDestroyView();
     }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +44,28 @@ public class BalanceTest extends MoneyHarness {
         row(records, 9);
         waitForRows(records, 12);
         assertTrue(visibleTexts(row(records, 11)).contains("+230.0"));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersComeDropsThem() {
+        final CountDownLatch left = new CountDownLatch(1);
+        server.register("1054", new ApiServer.Endpoint() {
+            @Override
+            public JSONObject handle(ApiServer.Call call) {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                throw new ApiServer.ApiError("记录加载失败");
+            }
+        });
+        logIn("d1001");
+        Robolectric.buildActivity(MyBalanceActivity.class).setup().pause().stop().destroy();
+        server.users.get("d1001").put("money", 1234.5);
+        left.countDown();
+        // The server answers in order, so the left screen's answers come before this one's.
+        waitForText(Robolectric.buildActivity(MyBalanceActivity.class).setup().get(), R.id.tv_balance, "1234.5");
     }
 
     @Test

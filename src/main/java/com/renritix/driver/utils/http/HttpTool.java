@@ -11,6 +11,9 @@ import com.renritix.driver.model.response.ResponseBaseObject;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -25,7 +28,7 @@ import okhttp3.Response;
 /**
  * Posts a request object as JSON and hands the parsed response to the callback on the main thread.
  * The Java system property api.server (e.g. http://127.0.0.1:8080) replaces scheme, host and port
- * of every URL; unset, URLs go out as written.
+ * of every URL; unset, URLs go out as written. After cancel() no answer reaches a callback.
  */
 public class HttpTool {
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -34,6 +37,8 @@ public class HttpTool {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Set<Call> calls = Collections.synchronizedSet(new HashSet<Call>());
+    private boolean cancelled;
 
     public interface HttpCallBack<T> {
         void onSuccess(T resp);
@@ -47,14 +52,18 @@ public class HttpTool {
                 .url(serverUrl(url))
                 .post(RequestBody.create(JSON_TYPE, JSON.toJSONString(req)))
                 .build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        Call pending = CLIENT.newCall(request);
+        calls.add(pending);
+        pending.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                calls.remove(call);
                 error("网络连接失败，请稍后重试", "-1");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                calls.remove(call);
                 String body = response.body() == null ? "" : response.body().string();
                 if (!response.isSuccessful()) {
                     error("服务器错误(" + response.code() + ")", String.valueOf(response.code()));
@@ -71,6 +80,9 @@ public class HttpTool {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (cancelled) {
+                            return;
+                        }
                         if (base != null && ResponseBaseObject.SUCCESS.equals(base.getCode())) {
                             cb.onSuccess(resp);
                         } else {
@@ -84,11 +96,23 @@ public class HttpTool {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        cb.onError(message, code);
+                        if (!cancelled) {
+                            cb.onError(message, code);
+                        }
                     }
                 });
             }
         });
+    }
+
+    /** Cancels the pending calls, called on the main thread when the screen or view that asked is gone. */
+    public void cancel() {
+        cancelled = true;
+        synchronized (calls) {
+            for (Call call : calls) {
+                call.cancel();
+            }
+        }
     }
 
     /** The URL with scheme, host and port taken from api.server when it is set. */
