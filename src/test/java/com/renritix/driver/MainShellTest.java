@@ -32,10 +32,10 @@ public class MainShellTest extends Harness {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return App.getUser_2().getPhoneNum() != null && App.getDataIndex().containsKey("BUSIMG");
+                return App.getUser().getPhoneNum() != null && App.getDataIndex().containsKey("BUSIMG");
             }
         });
-        assertEquals("13800000001", App.getUser_2().getPhoneNum());
+        assertEquals("13800000001", App.getUser().getPhoneNum());
         assertEquals(server.dictionaryValue("RESOURCE_PATH"), App.getDataIndex().get("RESOURCE_PATH"));
         assertEquals("500", App.getDataIndex().get("PLEDGE_CASH"));
 
@@ -59,7 +59,7 @@ public class MainShellTest extends Harness {
         Intent toMain = shadowOf(forced).getNextStartedActivity();
         assertTrue(toMain.getBooleanExtra("EXIT_LOGIN", false));
         main.newIntent(toMain);
-        assertNull(App.getUser_2());
+        assertNull(App.getUser());
         assertEquals("", App.getAppUserSharedPreferences().getString("token", null));
         assertTrue(main.get().isFinishing());
         assertTrue(forced.isFinishing());

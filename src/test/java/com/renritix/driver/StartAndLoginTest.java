@@ -74,7 +74,7 @@ public class StartAndLoginTest extends Harness {
         code.setText("000000");
         click(login.findViewById(R.id.accent_login_tv));
         waitForToast("验证码错误");
-        assertNull(App.getUser_2());
+        assertNull(App.getUser());
         assertFalse(login.isFinishing());
     }
 
@@ -93,9 +93,9 @@ public class StartAndLoginTest extends Harness {
         type(login, R.id.pwd_et, code);
         click(login.findViewById(R.id.accent_login_tv));
         waitForFinish(login);
-        assertEquals("13912345678", App.getUser_2().getPhoneNum());
+        assertEquals("13912345678", App.getUser().getPhoneNum());
         String token = App.getAppUserSharedPreferences().getString("token", "");
-        assertEquals(App.getUser_2().getUserId(), server.tokens.get(token));
+        assertEquals(App.getUser().getUserId(), server.tokens.get(token));
         assertTrue(launchNext(login) instanceof MainActivity);
     }
 }

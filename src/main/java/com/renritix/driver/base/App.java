@@ -28,7 +28,7 @@ public class App {
     }
 
     /** True when no user is logged in. */
-    public static boolean Islogin() {
+    public static boolean isLoggedOut() {
         return user == null;
     }
 
@@ -46,10 +46,6 @@ public class App {
     }
 
     public static UserQueDetailDto getUser() {
-        return user;
-    }
-
-    public static UserQueDetailDto getUser_2() {
         return user;
     }
 

@@ -58,7 +58,7 @@ public class ProfileTest extends MeHarness {
         click(info.findViewById(R.id.title_right));
         waitForFinish(info);
         assertEquals(server.url() + key, server.users.get("d1001").getString("userPhoto"));
-        assertEquals(server.url() + key, App.getUser_2().getUserPhoto());
+        assertEquals(server.url() + key, App.getUser().getUserPhoto());
         main.resume();
         waitForPhoto((ImageView) tab.findViewById(R.id.item_head_img));
     }

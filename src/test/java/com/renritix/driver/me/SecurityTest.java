@@ -101,7 +101,7 @@ public class SecurityTest extends MeHarness {
         type(second, R.id.new_code_et, server.lastCode("13912340000", "1"));
         click(change);
         waitForStart(second, LoginActivity.class);
-        assertNull(App.getUser_2());
+        assertNull(App.getUser());
         assertEquals("", App.getAppUserSharedPreferences().getString("token", null));
         assertFalse(server.tokens.containsValue("d1001"));
         assertEquals("13912340000", server.users.get("d1001").getString("phoneNum"));
@@ -112,8 +112,8 @@ public class SecurityTest extends MeHarness {
         type(login, R.id.pwd_et, server.lastCode("13912340000", "0"));
         click(login.findViewById(R.id.accent_login_tv));
         waitForFinish(login);
-        assertEquals("d1001", App.getUser_2().getUserId());
-        assertEquals("13912340000", App.getUser_2().getPhoneNum());
+        assertEquals("d1001", App.getUser().getUserId());
+        assertEquals("13912340000", App.getUser().getPhoneNum());
         assertTrue(launchNext(login) instanceof MainActivity);
     }
 }

@@ -134,7 +134,7 @@ public class SettingsTest extends MeHarness {
         assertEquals("d1001", PushServiceFactory.getCloudPushService().getBoundAccount());
         main.pause();
         click(setup.findViewById(R.id.bt_logout_s));
-        assertNull(App.getUser_2());
+        assertNull(App.getUser());
         assertEquals("", App.getAppUserSharedPreferences().getString("token", null));
         assertFalse(App.getAppUserSharedPreferences().contains("user"));
         assertNull(PushServiceFactory.getCloudPushService().getBoundAccount());

@@ -91,7 +91,7 @@ public class BalanceTest extends MoneyHarness {
         confirm("支付未完成，是否重新支付？", "确定");
         waitForFinish(recharge);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1100.0, App.getUser_2().getMoney(), 0);
+        assertEquals(1100.0, App.getUser().getMoney(), 0);
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
         returnResult(recharge, balance);
         waitForRows(records, 10);
@@ -138,7 +138,7 @@ public class BalanceTest extends MoneyHarness {
         server.setPaid(server.lastUnpaid());
         weChatAnswers(0);
         waitForFinish(deposit);
-        assertEquals(500.0, App.getUser_2().getPledgeCash(), 0);
+        assertEquals(500.0, App.getUser().getPledgeCash(), 0);
         assertEquals("success", shadowOf(deposit).getResultIntent().getStringExtra("success"));
     }
 }

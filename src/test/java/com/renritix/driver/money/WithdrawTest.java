@@ -61,7 +61,7 @@ public class WithdrawTest extends MoneyHarness {
         ((EditText) dialogWith("忘记密码？").findViewById(R.id.pwd_et)).setText("123456");
         confirm("忘记密码？", "确定");
         waitForFinish(withdraw);
-        assertEquals(0.0, App.getUser_2().getMoney(), 0);
+        assertEquals(0.0, App.getUser().getMoney(), 0);
         assertEquals(0.0, server.users.get("d1001").getDoubleValue("money"), 0);
     }
 

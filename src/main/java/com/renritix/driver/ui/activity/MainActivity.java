@@ -94,11 +94,11 @@ public class MainActivity extends BaseActivity{
     private void push() {
         // Profile refresh and push binding happen only for a logged-in user; otherwise nothing is
         // sent.
-        if (App.getUser_2()!=null){
+        if (App.getUser()!=null){
             requestMemberInfo();
             // Binds the push account to the user id; a failure is only logged and does not block
             // the screen.
-            PushServiceFactory.getCloudPushService().bindAccount(App.getUser_2().getUserId(), new CommonCallback() {
+            PushServiceFactory.getCloudPushService().bindAccount(App.getUser().getUserId(), new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("response", "bind success");
@@ -199,8 +199,8 @@ public class MainActivity extends BaseActivity{
     private void requestMemberInfo() {
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
-        if (App.getUser_2()!=null) {
-            Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        if (App.getUser()!=null) {
+            Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         }
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://transit.example/api/1002",

@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 if (startCount > 0){
-                    if (App.getUser_2() == null) {
+                    if (App.getUser() == null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "1");
                         goAndFinish(LoginActivity.class, bundle);

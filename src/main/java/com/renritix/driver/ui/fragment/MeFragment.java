@@ -84,10 +84,10 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The user's details are shown only when App.Islogin() returns false; the other branch
+        // The user's details are shown only when App.isLoggedOut() returns false; the other branch
         // resets the avatar, phone and VIP views to placeholders. This runs on every resume, so
         // changes made on other screens appear on return.
-        if (!App.Islogin()) {
+        if (!App.isLoggedOut()) {
             if (StringUtils.isEmpty(App.getUser().getUserPhoto())) {
                 GlideUtils.circleImg(itemHeadImg, R.mipmap.head);
             } else {
@@ -128,8 +128,8 @@ public class MeFragment extends BaseFragment {
                 go(MyInfoActivity.class);
                 break;
             case R.id.inviting_friends_tv://邀请好友
-                // As in onResume, App.Islogin() returning true leads to the login screen here.
-                if (App.Islogin()) {
+                // As in onResume, App.isLoggedOut() returning true leads to the login screen here.
+                if (App.isLoggedOut()) {
                     go(LoginActivity.class);
                 } else {
                     go(ShareActivity.class);

@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity   {
                 accentLoginTv.setClickable(true);
                 SaveUserTool.saveObject(resp.getData());
                 App.setUser(resp.getData());
-                // Binds push only when App.getUser_2() is non-null at this point.
+                // Binds push only when App.getUser() is non-null at this point.
                 push();
                 go(MainActivity.class);
                 finish();
@@ -264,8 +264,8 @@ public class LoginActivity extends BaseActivity   {
     }
     //推送
     private void push(){
-        if (App.getUser_2()!=null){
-            PushServiceFactory.getCloudPushService().bindAccount(App.getUser_2().getUserId(), new CommonCallback() {
+        if (App.getUser()!=null){
+            PushServiceFactory.getCloudPushService().bindAccount(App.getUser().getUserId(), new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("response", "bind success");

@@ -46,7 +46,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        tv_phone.setText(CommUtils.showPhone(StringUtils.avoidNull(App.getUser_2().getPhoneNum())));
+        tv_phone.setText(CommUtils.showPhone(StringUtils.avoidNull(App.getUser().getPhoneNum())));
         mRunnable = new Runnable() {
             @Override
             public void run() {
@@ -115,7 +115,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * 请求验证码
      */
     private void requestVerify() {
-        String phone = StringUtils.avoidNull(App.getUser_2().getPhoneNum());
+        String phone = StringUtils.avoidNull(App.getUser().getPhoneNum());
         if (TextUtils.isEmpty(phone)) {
             showToast(getResources().getString(R.string.inputPhone));
         } else {
@@ -153,7 +153,7 @@ public class ChangePhoneActivity extends BaseActivity {
             return;
         }
         CheckMessageRequestParam ParamObject = new CheckMessageRequestParam();
-        ParamObject.setPhone(StringUtils.avoidNull(App.getUser_2().getPhoneNum()));
+        ParamObject.setPhone(StringUtils.avoidNull(App.getUser().getPhoneNum()));
         ParamObject.setSecCode(StringUtils.getEditString(code_et));
 
         CheckMessageRequestObject RequestObject = new CheckMessageRequestObject();

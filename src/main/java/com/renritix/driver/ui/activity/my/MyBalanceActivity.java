@@ -66,8 +66,8 @@ public class MyBalanceActivity extends BaseActivity {
         super.onResume();
         // Both values are read from the cached user on every resume, so they show whatever the
         // last user save stored.
-        tv_balance.setText(App.getUser_2().getMoney()+"");
-        tv_bond.setText(App.getUser_2().getPledgeCash()+"");
+        tv_balance.setText(App.getUser().getMoney()+"");
+        tv_bond.setText(App.getUser().getPledgeCash()+"");
     }
 
     @OnClick({R.id.tv_bond_pay, R.id.tv_recharge, R.id.tv_withdrawals})
@@ -212,15 +212,15 @@ public class MyBalanceActivity extends BaseActivity {
     private void updateUser() {
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
-        Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://api.example/yybus/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
             public void onSuccess(LoginResponseObject o) {
                 SaveUserTool.saveObject(o.getData());//保存
                 App.setUser(o.getData());
-                tv_balance.setText(App.getUser_2().getMoney()+"");
-                tv_bond.setText(App.getUser_2().getPledgeCash()+"");
+                tv_balance.setText(App.getUser().getMoney()+"");
+                tv_bond.setText(App.getUser().getPledgeCash()+"");
             }
 
             @Override

@@ -70,7 +70,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     private void initdate() {
-        userModel = App.getUser_2();
+        userModel = App.getUser();
 
         String face_mi = userModel.getUserPhoto();
         phone = userModel.getPhoneNum();
@@ -107,13 +107,13 @@ public class MyInfoActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_real_name://实名认证
-                if (App.Islogin())
+                if (App.isLoggedOut())
                     go(LoginActivity.class);
                 else
                     go(ReaSeriouslyActivity.class);
                 break;
             case R.id.tv_security://安全中心
-                if (App.Islogin())
+                if (App.isLoggedOut())
                     go(LoginActivity.class);
                 else
                     go(SetPassActivity.class);
@@ -153,7 +153,7 @@ public class MyInfoActivity extends BaseActivity {
     private void updateUser() {
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
-        Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://api.example/yybus/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override

@@ -349,7 +349,7 @@ public class OppeningVipActivity extends BaseActivity {
         showLoading();
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
-        Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://api.example/app/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override

@@ -43,7 +43,7 @@ public class ReaSeriouslyActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
         UserQueDetailDto userInfo;
-        userInfo = App.getUser_2();
+        userInfo = App.getUser();
 
         et_name = (EditText) findViewById(R.id.et_name_rs);
         et_idcards = (EditText) findViewById(R.id.et_idcards_rs);
@@ -128,7 +128,7 @@ public class ReaSeriouslyActivity extends BaseActivity implements View.OnClickLi
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
 
-        Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://api.example/yybus/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override

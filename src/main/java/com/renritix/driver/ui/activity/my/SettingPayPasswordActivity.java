@@ -72,7 +72,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         // This must run before initView, which reads the phone number from userModel.
-        userModel = App.getUser_2();
+        userModel = App.getUser();
         // Each tick shows the current count. It then either asks mHandler to reset, or to
         // decrement and schedules itself one second later. Starting at 60, the button shows 60s,
         // 59s … 0s, and the tick after 0s finds -1 and resets.
@@ -229,7 +229,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
     private void requestMemberInfo() {
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
-        Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "https://api.example/app/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override

@@ -83,9 +83,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        // When App.Islogin() returns true, the button asks the user to log in, and the about and
+        // When App.isLoggedOut() returns true, the button asks the user to log in, and the about and
         // feedback rows open LoginActivity instead.
-        if (App.Islogin()) {
+        if (App.isLoggedOut()) {
             bt_logout.setText("请先登录");
         } else {
             bt_logout.setText("退出登录");
@@ -111,14 +111,14 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_about_s://关于
-                if (App.Islogin()) {
+                if (App.isLoggedOut()) {
                     go(LoginActivity.class);
                 } else {
                     go(AboutActivity.class);
                 }
                 break;
             case R.id.tv_feedback_s://反馈
-                if (App.Islogin()) {
+                if (App.isLoggedOut()) {
                     go(LoginActivity.class);
                 } else {
                     go(HelpTwoActivity.class);

@@ -174,7 +174,7 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     private void initView() {
-        userModel = App.getUser_2();
+        userModel = App.getUser();
         usableTt.setText(getString(R.string.available_amount) + NumberFormatTool.numberFormat(userModel.getMoney().doubleValue()));
     }
 
@@ -231,7 +231,7 @@ public class WithdrawalsActivity extends BaseActivity {
         startCountdown();
         showToast("获取验证码");
         SendMessageCodeParam param = new SendMessageCodeParam();
-        param.setPhone(App.getUser_2().getPhoneNum());
+        param.setPhone(App.getUser().getPhoneNum());
         param.setActionType("2");
         param.setType("0");
 
@@ -328,7 +328,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
     private void Verification(String code) {
         CheckMessageRequestParam ParamObject = new CheckMessageRequestParam();
-        ParamObject.setPhone(StringUtils.avoidNull(App.getUser_2().getPhoneNum()));
+        ParamObject.setPhone(StringUtils.avoidNull(App.getUser().getPhoneNum()));
         ParamObject.setSecCode(code);
         CheckMessageRequestObject RequestObject = new CheckMessageRequestObject();
         RequestObject.setParam(ParamObject);
@@ -350,7 +350,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private void requestMemberInfo() {
         UserInfoParamObject Param = new UserInfoParamObject();
         UserInfoRequestObject RequestObject = new UserInfoRequestObject();
-        Param.setUserId(StringUtils.avoidNull(App.getUser_2().getUserId()));
+        Param.setUserId(StringUtils.avoidNull(App.getUser().getUserId()));
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://api.example/yybus/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
