@@ -86,7 +86,7 @@ public class GlideUtils {
                 || (u.startsWith("/") && new File(u).exists())) {
             return u;
         }
-        String base = (String) App.getDataIndex().get("RESOURCE_PATH");
+        String base = App.getDataIndex().get("RESOURCE_PATH");
         if (base == null || base.length() == 0 || u.startsWith(base)) {
             return u;
         }

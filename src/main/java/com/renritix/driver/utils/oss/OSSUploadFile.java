@@ -155,7 +155,7 @@ public class OSSUploadFile {
     }
 
     private static String dictionary(String type) {
-        String value = (String) App.getDataIndex().get(type);
+        String value = App.getDataIndex().get(type);
         return value == null ? "" : value;
     }
 
