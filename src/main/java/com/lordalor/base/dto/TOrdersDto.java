@@ -61,11 +61,8 @@ public class TOrdersDto implements Serializable {
 	public String getTravelType() {
 		return travelType;
 	}
-	/**
-	 * The parameter name differs, but the value is stored in travelType.
-	 */
-	public void setTravelType(String travelDaysName) {
-		this.travelType = travelDaysName;
+	public void setTravelType(String travelType) {
+		this.travelType = travelType;
 	}
 	
 	public Integer getPeopleNum() {
