@@ -33,8 +33,8 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void initView() {
-        versionView = (TextView) findViewById(R.id.version);
-        contentView = (TextView) findViewById(R.id.content);
+        versionView = findViewById(R.id.version);
+        contentView = findViewById(R.id.content);
         String version = getString(R.string.app_name) + "v1.0.1";
         versionView.setText(version);
     }

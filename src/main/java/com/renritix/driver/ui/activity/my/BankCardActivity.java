@@ -49,7 +49,7 @@ public class BankCardActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle(type.equals("0") ? "选择银行卡" : "我的银行卡");
-        RecyclerView bankList = (RecyclerView) findViewById(R.id.bank_list);
+        RecyclerView bankList = findViewById(R.id.bank_list);
         mAdapter = new BaseQuickAdapter<BankCardListDto, BaseViewHolder>(R.layout.item_bank_card, cards) {
             @Override
             protected void convert(BaseViewHolder helper, BankCardListDto item) {

@@ -37,10 +37,10 @@ public class EditPayActivity extends BaseActivity {
     }
 
     private void initView() {
-        editText = (EditText) findViewById(R.id.old_pass);
-        button = (Button) findViewById(R.id.submit);
-        passwordView = (EditText) findViewById(R.id.et_set_password_ap);
-        passwordTwoView = (EditText) findViewById(R.id.et_set_password_two_op);
+        editText = findViewById(R.id.old_pass);
+        button = findViewById(R.id.submit);
+        passwordView = findViewById(R.id.et_set_password_ap);
+        passwordTwoView = findViewById(R.id.et_set_password_two_op);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

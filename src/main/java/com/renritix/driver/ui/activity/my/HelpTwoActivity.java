@@ -39,7 +39,7 @@ public class HelpTwoActivity extends BaseActivity {
 
         // The content field has no @Bind, so it is looked up here by id. This must run before any
         // submit reads it.
-        contentView = (EditText) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
         title_right.setText(getString(R.string.submit));
         title_right.setVisibility(View.VISIBLE);
         title_right.setOnClickListener(new View.OnClickListener() {

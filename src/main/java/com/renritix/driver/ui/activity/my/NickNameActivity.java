@@ -38,8 +38,8 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void initView() {
-        et_name = (EditText) findViewById(R.id.et_name_nickname);
-        tv = (TextView) findViewById(R.id.textView3);
+        et_name = findViewById(R.id.et_name_nickname);
+        tv = findViewById(R.id.textView3);
         title_right.setText(getString(R.string.save));
         title_right.setVisibility(View.VISIBLE);
         //设置昵称

@@ -277,11 +277,11 @@ public class OppeningVipActivity extends BaseActivity {
             payDialog = new Dialog(this,R.style.NoTitleDialogStyle);
             payDialog.setContentView(R.layout.dialog_input_pay_pwd);
             payDialog.setCanceledOnTouchOutside(false);
-            ImageButton closeImg = (ImageButton) payDialog.findViewById(R.id.close_img);
-            final ClearEditText pwdEt = (ClearEditText)payDialog.findViewById(R.id.pwd_et);
-            TextView forgetTv = (TextView)payDialog.findViewById(R.id.forget_tv);
-            TextView cancel_tv = (TextView)payDialog.findViewById(R.id.cancel_tv);
-            TextView sure_tv = (TextView)payDialog.findViewById(R.id.sure_tv);
+            ImageButton closeImg = payDialog.findViewById(R.id.close_img);
+            final ClearEditText pwdEt = payDialog.findViewById(R.id.pwd_et);
+            TextView forgetTv = payDialog.findViewById(R.id.forget_tv);
+            TextView cancel_tv = payDialog.findViewById(R.id.cancel_tv);
+            TextView sure_tv = payDialog.findViewById(R.id.sure_tv);
             closeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -45,9 +45,9 @@ public class ReaSeriouslyActivity extends BaseActivity implements View.OnClickLi
         UserQueDetailDto userInfo;
         userInfo = App.getUser();
 
-        et_name = (EditText) findViewById(R.id.et_name_rs);
-        et_idcards = (EditText) findViewById(R.id.et_idcards_rs);
-        button = (Button) findViewById(R.id.submit);
+        et_name = findViewById(R.id.et_name_rs);
+        et_idcards = findViewById(R.id.et_idcards_rs);
+        button = findViewById(R.id.submit);
         button.setOnClickListener(this);
         if (userInfo.getCheckStatus().equals("1")) {
             if (StringUtils.avoidNull(userInfo.getRealName()).length() > 0) {

@@ -89,10 +89,10 @@ public class RechargeActivity extends BaseActivity {
             moneyEv.setFocusable(false);
             moneyEv.setKeyListener(null);
 
-            if (StringUtils.avoidNull((String) App.getDataIndex().get("PLEDGE_CASH")).equals("")) {
+            if (StringUtils.avoidNull(App.getDataIndex().get("PLEDGE_CASH")).equals("")) {
                 requestDataIndex();
             } else {
-                moneyEv.setText(StringUtils.avoidNull((String) App.getDataIndex().get("PLEDGE_CASH")));
+                moneyEv.setText(StringUtils.avoidNull(App.getDataIndex().get("PLEDGE_CASH")));
             }
         }
 

@@ -21,8 +21,8 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        tab2View = (TextView) findViewById(R.id.tab2);
-        tab3View = (TextView) findViewById(R.id.tab3);
+        tab2View = findViewById(R.id.tab2);
+        tab3View = findViewById(R.id.tab3);
 
         tab2View.setOnClickListener(this);
         tab3View.setOnClickListener(this);

@@ -1,13 +1,11 @@
 package com.renritix.driver.ui.activity.my;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-import com.renritix.driver.view.ClearEditText;
 
 /**
  * Binds SettingPayPasswordActivity's views by id and sends clicks on the code and confirm buttons
@@ -19,12 +17,12 @@ public class SettingPayPasswordActivity$$ViewBinder<T extends com.renritix.drive
     View view;
     // findRequiredView throws if the layout has no view with this id. castView throws if the view
     // has the wrong type.
-    view = (View) finder.findRequiredView(source, R.id.phone_tv, "field 'phoneTv'");
-    target.phoneTv = (TextView) finder.castView(view, R.id.phone_tv, "field 'phoneTv'");
-    view = (View) finder.findRequiredView(source, R.id.verify_et, "field 'verifyEt'");
-    target.verifyEt = (ClearEditText) finder.castView(view, R.id.verify_et, "field 'verifyEt'");
-    view = (View) finder.findRequiredView(source, R.id.get_verify_tv, "field 'getVerifyTv' and method 'onClick'");
-    target.getVerifyTv = (TextView) finder.castView(view, R.id.get_verify_tv, "field 'getVerifyTv'");
+    view = finder.findRequiredView(source, R.id.phone_tv, "field 'phoneTv'");
+    target.phoneTv = finder.castView(view, R.id.phone_tv, "field 'phoneTv'");
+    view = finder.findRequiredView(source, R.id.verify_et, "field 'verifyEt'");
+    target.verifyEt = finder.castView(view, R.id.verify_et, "field 'verifyEt'");
+    view = finder.findRequiredView(source, R.id.get_verify_tv, "field 'getVerifyTv' and method 'onClick'");
+    target.getVerifyTv = finder.castView(view, R.id.get_verify_tv, "field 'getVerifyTv'");
     // DebouncingOnClickListener drops a click that follows another too quickly, which limits
     // repeated code requests from fast taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,12 +31,12 @@ public class SettingPayPasswordActivity$$ViewBinder<T extends com.renritix.drive
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.new_password_et, "field 'newPasswordEt'");
-    target.newPasswordEt = (ClearEditText) finder.castView(view, R.id.new_password_et, "field 'newPasswordEt'");
-    view = (View) finder.findRequiredView(source, R.id.confirm_password_et, "field 'confirmPasswordEt'");
-    target.confirmPasswordEt = (ClearEditText) finder.castView(view, R.id.confirm_password_et, "field 'confirmPasswordEt'");
-    view = (View) finder.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
-    target.sureTv = (TextView) finder.castView(view, R.id.sure_tv, "field 'sureTv'");
+    view = finder.findRequiredView(source, R.id.new_password_et, "field 'newPasswordEt'");
+    target.newPasswordEt = finder.castView(view, R.id.new_password_et, "field 'newPasswordEt'");
+    view = finder.findRequiredView(source, R.id.confirm_password_et, "field 'confirmPasswordEt'");
+    target.confirmPasswordEt = finder.castView(view, R.id.confirm_password_et, "field 'confirmPasswordEt'");
+    view = finder.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
+    target.sureTv = finder.castView(view, R.id.sure_tv, "field 'sureTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

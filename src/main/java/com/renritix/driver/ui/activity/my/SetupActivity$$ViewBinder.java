@@ -1,8 +1,6 @@
 package com.renritix.driver.ui.activity.my;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,22 +16,22 @@ public class SetupActivity$$ViewBinder<T extends com.renritix.driver.ui.activity
     View view;
     // findRequiredView throws if the layout has no view with this id, and castView throws if the
     // type does not match the field.
-    view = (View) finder.findRequiredView(source, R.id.tv_security_s, "field 'tv_security'");
-    target.tv_security = (TextView) finder.castView(view, R.id.tv_security_s, "field 'tv_security'");
-    view = (View) finder.findRequiredView(source, R.id.tv_about_s, "field 'tv_about'");
-    target.tv_about = (TextView) finder.castView(view, R.id.tv_about_s, "field 'tv_about'");
-    view = (View) finder.findRequiredView(source, R.id.tv_feedback_s, "field 'tv_feedback'");
-    target.tv_feedback = (TextView) finder.castView(view, R.id.tv_feedback_s, "field 'tv_feedback'");
-    view = (View) finder.findRequiredView(source, R.id.tv_user_agreement, "field 'tv_user_agreement'");
-    target.tv_user_agreement = (TextView) finder.castView(view, R.id.tv_user_agreement, "field 'tv_user_agreement'");
-    view = (View) finder.findRequiredView(source, R.id.tv_contactService_s, "field 'tv_contactService_s'");
-    target.tv_contactService_s = (TextView) finder.castView(view, R.id.tv_contactService_s, "field 'tv_contactService_s'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sj, "field 'tv_sj'");
-    target.tv_sj = (TextView) finder.castView(view, R.id.tv_sj, "field 'tv_sj'");
-    view = (View) finder.findRequiredView(source, R.id.tv_cleanCache_s, "field 'tv_cleanCache'");
-    target.tv_cleanCache = (TextView) finder.castView(view, R.id.tv_cleanCache_s, "field 'tv_cleanCache'");
-    view = (View) finder.findRequiredView(source, R.id.bt_logout_s, "field 'bt_logout'");
-    target.bt_logout = (Button) finder.castView(view, R.id.bt_logout_s, "field 'bt_logout'");
+    view = finder.findRequiredView(source, R.id.tv_security_s, "field 'tv_security'");
+    target.tv_security = finder.castView(view, R.id.tv_security_s, "field 'tv_security'");
+    view = finder.findRequiredView(source, R.id.tv_about_s, "field 'tv_about'");
+    target.tv_about = finder.castView(view, R.id.tv_about_s, "field 'tv_about'");
+    view = finder.findRequiredView(source, R.id.tv_feedback_s, "field 'tv_feedback'");
+    target.tv_feedback = finder.castView(view, R.id.tv_feedback_s, "field 'tv_feedback'");
+    view = finder.findRequiredView(source, R.id.tv_user_agreement, "field 'tv_user_agreement'");
+    target.tv_user_agreement = finder.castView(view, R.id.tv_user_agreement, "field 'tv_user_agreement'");
+    view = finder.findRequiredView(source, R.id.tv_contactService_s, "field 'tv_contactService_s'");
+    target.tv_contactService_s = finder.castView(view, R.id.tv_contactService_s, "field 'tv_contactService_s'");
+    view = finder.findRequiredView(source, R.id.tv_sj, "field 'tv_sj'");
+    target.tv_sj = finder.castView(view, R.id.tv_sj, "field 'tv_sj'");
+    view = finder.findRequiredView(source, R.id.tv_cleanCache_s, "field 'tv_cleanCache'");
+    target.tv_cleanCache = finder.castView(view, R.id.tv_cleanCache_s, "field 'tv_cleanCache'");
+    view = finder.findRequiredView(source, R.id.bt_logout_s, "field 'bt_logout'");
+    target.bt_logout = finder.castView(view, R.id.bt_logout_s, "field 'bt_logout'");
   }
 
   /**

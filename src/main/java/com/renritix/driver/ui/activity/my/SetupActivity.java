@@ -208,8 +208,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
 
     private void initGenderPop() {
         View view = getLayoutInflater().inflate(R.layout.pop_clean_cache, null);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm_pcc);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel_pcc);
+        TextView tv_confirm = view.findViewById(R.id.tv_confirm_pcc);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel_pcc);
         tv_confirm.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
     }

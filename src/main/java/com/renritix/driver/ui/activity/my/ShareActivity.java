@@ -26,7 +26,7 @@ public class ShareActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         setCustomTitle("邀请好友");
         link = StringUtils.avoidNull(App.getDataIndex().get("SHARE_LIKES"));
-        TextView linkTv = (TextView) findViewById(R.id.tv_share_link);
+        TextView linkTv = findViewById(R.id.tv_share_link);
         linkTv.setText(link);
         findViewById(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class UseGuideActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle("使用指南");
-        RecyclerView guideList = (RecyclerView) findViewById(R.id.guide_list);
+        RecyclerView guideList = findViewById(R.id.guide_list);
         mAdapter = new BaseQuickAdapter<GuideUseListResponseParam, BaseViewHolder>(R.layout.item_use_guide, guides) {
             @Override
             protected void convert(BaseViewHolder helper, GuideUseListResponseParam item) {

@@ -1,23 +1,20 @@
 package com.renritix.driver.ui.activity.my;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-import com.renritix.driver.view.ClearEditText;
 
 public class WithdrawalsActivity$$ViewBinder<T extends com.renritix.driver.ui.activity.my.WithdrawalsActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_right, "field 'title_right'");
-    target.title_right = (TextView) finder.castView(view, R.id.title_right, "field 'title_right'");
+    target.title_right = finder.castView(view, R.id.title_right, "field 'title_right'");
     view = finder.findRequiredView(source, R.id.bank_card_ll, "field 'bankCardLl' and method 'OnClick'");
-    target.bankCardLl = (LinearLayout) finder.castView(view, R.id.bank_card_ll, "field 'bankCardLl'");
+    target.bankCardLl = finder.castView(view, R.id.bank_card_ll, "field 'bankCardLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -25,17 +22,17 @@ public class WithdrawalsActivity$$ViewBinder<T extends com.renritix.driver.ui.ac
       }
     });
     view = finder.findRequiredView(source, R.id.bank_name_tv, "field 'bankNameTv'");
-    target.bankNameTv = (TextView) finder.castView(view, R.id.bank_name_tv, "field 'bankNameTv'");
+    target.bankNameTv = finder.castView(view, R.id.bank_name_tv, "field 'bankNameTv'");
     view = finder.findRequiredView(source, R.id.bank_no_tv, "field 'bankNoTv'");
-    target.bankNoTv = (TextView) finder.castView(view, R.id.bank_no_tv, "field 'bankNoTv'");
+    target.bankNoTv = finder.castView(view, R.id.bank_no_tv, "field 'bankNoTv'");
     view = finder.findRequiredView(source, R.id.tv_usable, "field 'usableTt'");
-    target.usableTt = (TextView) finder.castView(view, R.id.tv_usable, "field 'usableTt'");
+    target.usableTt = finder.castView(view, R.id.tv_usable, "field 'usableTt'");
     view = finder.findRequiredView(source, R.id.num_et, "field 'numEt'");
-    target.numEt = (ClearEditText) finder.castView(view, R.id.num_et, "field 'numEt'");
+    target.numEt = finder.castView(view, R.id.num_et, "field 'numEt'");
     view = finder.findRequiredView(source, R.id.verify_et, "field 'verifyEt'");
-    target.verifyEt = (ClearEditText) finder.castView(view, R.id.verify_et, "field 'verifyEt'");
+    target.verifyEt = finder.castView(view, R.id.verify_et, "field 'verifyEt'");
     view = finder.findRequiredView(source, R.id.get_verify_tv, "field 'getVerifyTv' and method 'OnClick'");
-    target.getVerifyTv = (TextView) finder.castView(view, R.id.get_verify_tv, "field 'getVerifyTv'");
+    target.getVerifyTv = finder.castView(view, R.id.get_verify_tv, "field 'getVerifyTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,7 +40,7 @@ public class WithdrawalsActivity$$ViewBinder<T extends com.renritix.driver.ui.ac
       }
     });
     view = finder.findRequiredView(source, R.id.sure_tv, "field 'sure_tv' and method 'OnClick'");
-    target.sure_tv = (TextView) finder.castView(view, R.id.sure_tv, "field 'sure_tv'");
+    target.sure_tv = finder.castView(view, R.id.sure_tv, "field 'sure_tv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +48,7 @@ public class WithdrawalsActivity$$ViewBinder<T extends com.renritix.driver.ui.ac
       }
     });
     view = finder.findRequiredView(source, R.id.tv_remarks, "field 'remarksTv'");
-    target.remarksTv = (TextView) finder.castView(view, R.id.tv_remarks, "field 'remarksTv'");
+    target.remarksTv = finder.castView(view, R.id.tv_remarks, "field 'remarksTv'");
     view = finder.findRequiredView(source, R.id.tv_all, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
