@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -392,7 +393,7 @@ public class OppeningVipActivity extends BaseActivity {
      */
     @Subscribe
     public void onWeChatPayResultEvent(BaseResp baseResp) {
-        if (baseResp.getType() == 5) {// 微信支付结果
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {// 微信支付结果
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//成功
                 Intent intent = new Intent();
                 intent.putExtra("success","success");

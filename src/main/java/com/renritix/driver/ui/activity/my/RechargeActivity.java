@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -220,8 +221,8 @@ public class RechargeActivity extends BaseActivity {
     @Subscribe
     public void onWeChatPayResultEvent(final BaseResp baseResp) {
         // 5: WeChat pay response
-        if (baseResp.getType() == 5) {
-            if (baseResp.errCode == 0) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 requestMemberInfo();
             } else {
                 final Dialog retryDialog = new Dialog(RechargeActivity.this);
