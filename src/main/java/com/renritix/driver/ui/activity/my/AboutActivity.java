@@ -44,9 +44,9 @@ public class AboutActivity extends BaseActivity {
         requestType.add("ABOUT_US");
         AppDicInfoParam appDicInfoparam = new AppDicInfoParam();
         appDicInfoparam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoparam);
-        httpTool.post(Object, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoparam);
+        httpTool.post(requestObject, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
 
             @Override
             public void onSuccess(AppConfigureResponseObject o) {

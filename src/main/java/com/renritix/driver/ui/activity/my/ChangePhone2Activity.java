@@ -181,10 +181,10 @@ public class ChangePhone2Activity extends BaseActivity {
         Param.setSecCode(StringUtils.getEditString(new_code_et));
 
 
-        UpdatePhoneRequestObject Object = new UpdatePhoneRequestObject();
-        Object.setParam(Param);
+        UpdatePhoneRequestObject requestObject = new UpdatePhoneRequestObject();
+        requestObject.setParam(Param);
 
-        httpTool.post(Object, "http://api.example/app/1004", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+        httpTool.post(requestObject, "http://api.example/app/1004", new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject o) {
                 hideLoading();

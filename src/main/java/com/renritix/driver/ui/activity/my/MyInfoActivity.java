@@ -130,9 +130,9 @@ public class MyInfoActivity extends BaseActivity {
         UpdateUserRequestParam updateMemberRequestParam = new UpdateUserRequestParam();
         // Sends the path from the last successful upload. The local file path is never sent.
         updateMemberRequestParam.setUserPhoto(uploadPath);
-        UpdateUserRequestObject Object = new UpdateUserRequestObject();
-        Object.setParam(updateMemberRequestParam);
-        httpTool.post(Object, "http://api.example/yybus/1003", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+        UpdateUserRequestObject requestObject = new UpdateUserRequestObject();
+        requestObject.setParam(updateMemberRequestParam);
+        httpTool.post(requestObject, "http://api.example/yybus/1003", new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject o) {
                 // On success the user is fetched again and saved, and the screen closes only after

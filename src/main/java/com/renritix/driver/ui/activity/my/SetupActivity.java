@@ -170,11 +170,11 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
 
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
 
-        Object.setParam(appDicInfoParam);
+        requestObject.setParam(appDicInfoParam);
         // Request errors are ignored, so Phone keeps its previous value.
-        httpTool.post(Object, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(requestObject, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject o) {
                 List<SysInforValueResponse> dataList = o.getData();
@@ -251,11 +251,11 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         // cached.
         param.setTypes(list);
 
-        AppDicInfoRequestObject responseObject = new AppDicInfoRequestObject();
-        responseObject.setParam(param);
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(param);
 
         showLoading();
-        httpTool.post(responseObject, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(requestObject, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 hideLoading();
