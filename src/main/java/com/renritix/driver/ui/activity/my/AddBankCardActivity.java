@@ -78,7 +78,7 @@ public class AddBankCardActivity extends BaseActivity {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.bank_name_tv:
-                sendPlatrate();
+                showBankPicker();
                 break;
             case R.id.sure_tv:
                 condition();
@@ -155,7 +155,7 @@ public class AddBankCardActivity extends BaseActivity {
      * The picker is built once from the first non-empty list, and later taps reuse it. A null or
      * empty list shows nothing, so the next tap requests again.
      */
-    private void sendPlatrate() {
+    private void showBankPicker() {
         //获取银行列表
         if (BankPicker == null) {
             showLoading();

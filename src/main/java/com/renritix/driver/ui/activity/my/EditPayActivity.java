@@ -18,7 +18,7 @@ import com.renritix.driver.utils.http.HttpTool;
  */
 public class EditPayActivity extends BaseActivity {
 
-    private EditText editText;
+    private EditText oldPassView;
     private Button button;
     private EditText passwordView;
     private EditText passwordTwoView;
@@ -37,7 +37,7 @@ public class EditPayActivity extends BaseActivity {
     }
 
     private void initView() {
-        editText = findViewById(R.id.old_pass);
+        oldPassView = findViewById(R.id.old_pass);
         button = findViewById(R.id.submit);
         passwordView = findViewById(R.id.et_set_password_ap);
         passwordTwoView = findViewById(R.id.et_set_password_two_op);
@@ -52,7 +52,7 @@ public class EditPayActivity extends BaseActivity {
     }
 
     private void next() {
-        String oldPass = editText.getText().toString().trim();
+        String oldPass = oldPassView.getText().toString().trim();
         String pass = passwordView.getText().toString().trim();
         String passTwo = passwordTwoView.getText().toString().trim();
         if (TextUtils.isEmpty(oldPass)) {

@@ -127,11 +127,11 @@ public class MyInfoActivity extends BaseActivity {
 
     private void submit() {
         showLoading();
-        UpdateUserRequestParam updateMemberRequestParam = new UpdateUserRequestParam();
+        UpdateUserRequestParam updateUserRequestParam = new UpdateUserRequestParam();
         // Sends the path from the last successful upload. The local file path is never sent.
-        updateMemberRequestParam.setUserPhoto(uploadPath);
+        updateUserRequestParam.setUserPhoto(uploadPath);
         UpdateUserRequestObject requestObject = new UpdateUserRequestObject();
-        requestObject.setParam(updateMemberRequestParam);
+        requestObject.setParam(updateUserRequestParam);
         httpTool.post(requestObject, "http://api.example/yybus/1003", new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject o) {
@@ -174,7 +174,7 @@ public class MyInfoActivity extends BaseActivity {
 
     private void uploadHead() {
 
-        Thread badgeprocess = new Thread(new Runnable() {
+        Thread uploadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 //进行上传的操作
@@ -204,7 +204,7 @@ public class MyInfoActivity extends BaseActivity {
                         });
             }
         });
-        badgeprocess.start();
+        uploadThread.start();
     }
 
     @Override

@@ -251,18 +251,18 @@ public class OppeningVipActivity extends BaseActivity {
                     @Override
                     public void onPayError(String resultInfo) {
                         //提示支付调用失败
-                        final com.renritix.driver.view.Dialog dialog1 = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
-                        dialog1.setTitle(getResources().getString(R.string.warmPrompt));
-                        dialog1.setMessage(getResources().getString(R.string.payAgain));
-                        dialog1.setConfirmText(getResources().getString(R.string.sure));
-                        dialog1.setConfirmClick(new DialogInterface.OnClickListener() {
+                        final com.renritix.driver.view.Dialog retryDialog = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
+                        retryDialog.setTitle(getResources().getString(R.string.warmPrompt));
+                        retryDialog.setMessage(getResources().getString(R.string.payAgain));
+                        retryDialog.setConfirmText(getResources().getString(R.string.sure));
+                        retryDialog.setConfirmClick(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 aliPay();
-                                dialog1.dismiss();
+                                retryDialog.dismiss();
                             }
                         });
-                        dialog1.show();
+                        retryDialog.show();
                     }
                 });
                 aliPayTool.pay(aliParam);
@@ -400,18 +400,18 @@ public class OppeningVipActivity extends BaseActivity {
                 setResult(RESULT_OK,intent);
                 finish();
             } else {
-                final com.renritix.driver.view.Dialog dialog1 = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
-                dialog1.setTitle(getResources().getString(R.string.warmPrompt));
-                dialog1.setMessage(getResources().getString(R.string.payAgain));
-                dialog1.setConfirmText(getResources().getString(R.string.sure));
-                dialog1.setConfirmClick(new DialogInterface.OnClickListener() {
+                final com.renritix.driver.view.Dialog retryDialog = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
+                retryDialog.setTitle(getResources().getString(R.string.warmPrompt));
+                retryDialog.setMessage(getResources().getString(R.string.payAgain));
+                retryDialog.setConfirmText(getResources().getString(R.string.sure));
+                retryDialog.setConfirmClick(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         wxPayTool.payRequest(wxPay);
-                        dialog1.dismiss();
+                        retryDialog.dismiss();
                     }
                 });
-                dialog1.show();
+                retryDialog.show();
             }
         }
     }

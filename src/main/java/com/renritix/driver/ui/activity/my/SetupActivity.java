@@ -206,7 +206,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         super.onStart();
     }
 
-    private void initGenderPop() {
+    private void initCleanCachePop() {
         View view = getLayoutInflater().inflate(R.layout.pop_clean_cache, null);
         TextView tv_confirm = view.findViewById(R.id.tv_confirm_pcc);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel_pcc);

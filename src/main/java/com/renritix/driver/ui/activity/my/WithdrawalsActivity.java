@@ -385,10 +385,10 @@ public class WithdrawalsActivity extends BaseActivity {
             public void onSuccess(AppConfigureResponseObject resp) {
                 hideLoading();
                 if(resp.getData() != null){
-                    for (SysInforValueResponse bannerDto : resp.getData()) {
-                        if (TextUtils.equals(bannerDto.getType(), "WITHDRAW_RATIO")) {
+                    for (SysInforValueResponse data : resp.getData()) {
+                        if (TextUtils.equals(data.getType(), "WITHDRAW_RATIO")) {
                             try {
-                                ServiceCharge = Double.valueOf(bannerDto.getValue());
+                                ServiceCharge = Double.valueOf(data.getValue());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                                 ServiceCharge = 0;
@@ -458,10 +458,10 @@ public class WithdrawalsActivity extends BaseActivity {
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 16:
-                    BankCardListDto address = (BankCardListDto) data.getSerializableExtra("info");
-                    bankCardId = address.getId();
-                    bankNameTv.setText(address.getBank());
-                    bankNoTv.setText(address.getCardCode());
+                    BankCardListDto card = (BankCardListDto) data.getSerializableExtra("info");
+                    bankCardId = card.getId();
+                    bankNameTv.setText(card.getBank());
+                    bankNoTv.setText(card.getCardCode());
                     break;
                 default:
                     break;
