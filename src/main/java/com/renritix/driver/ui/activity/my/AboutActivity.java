@@ -35,8 +35,7 @@ public class AboutActivity extends BaseActivity {
     private void initView() {
         versionView = findViewById(R.id.version);
         contentView = findViewById(R.id.content);
-        String version = getString(R.string.app_name) + "v1.0.1";
-        versionView.setText(version);
+        versionView.setText(getString(R.string.app_name) + "v1.0.1");
     }
 
     public void loadDataIndex() {

@@ -160,8 +160,7 @@ public class AddBankCardActivity extends BaseActivity {
         if (BankPicker == null) {
             showLoading();
             AppVersionObject object = new AppVersionObject();
-            AppVersionRequestParam param = new AppVersionRequestParam();
-            object.setParam(param);
+            object.setParam(new AppVersionRequestParam());
             httpTool.post(object, "https://api.example/app/1042", new HttpTool.HttpCallBack<BankNameResponseObject>() {
 
                 @Override

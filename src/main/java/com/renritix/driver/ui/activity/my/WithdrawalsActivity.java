@@ -99,8 +99,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private void BankCardInfo() {
         showLoading();
         AppVersionObject object = new AppVersionObject();
-        AppVersionRequestParam param = new AppVersionRequestParam();
-        object.setParam(param);
+        object.setParam(new AppVersionRequestParam());
         httpTool.post(object, "http://api.example/yybus/1005", new HttpTool.HttpCallBack<BankListResponseObject>() {
             @Override
             public void onSuccess(BankListResponseObject resp) {
