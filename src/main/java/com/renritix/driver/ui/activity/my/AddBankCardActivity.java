@@ -20,7 +20,6 @@ import com.renritix.driver.model.request.UpdateMemberRequestObject;
 import com.renritix.driver.model.request.UpdateMemberRequestParam;
 import com.renritix.driver.model.response.BankCardDetailDtoResponseObject;
 import com.renritix.driver.model.response.BankNameResponseObject;
-import com.renritix.driver.model.response.BankNameResponseParam;
 import com.renritix.driver.model.response.ResponseBaseObject;
 import com.renritix.driver.utils.comm.StringUtils;
 import com.renritix.driver.utils.http.HttpTool;

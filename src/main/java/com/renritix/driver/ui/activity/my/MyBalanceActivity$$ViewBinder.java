@@ -1,14 +1,11 @@
 package com.renritix.driver.ui.activity.my;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-import com.renritix.driver.view.XRefreshLayout;
 
 /**
  * Binds the balance, deposit, refresh layout and list views. It sends clicks from the three
