@@ -69,7 +69,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 requestVerify();
                 break;
             case R.id.sure_bt:
-                UpdatePhoneRequest();
+                checkOldPhoneCode();
                 break;
         }
     }
@@ -147,7 +147,7 @@ public class ChangePhoneActivity extends BaseActivity {
     /**
      * 提交数据
      */
-    private void UpdatePhoneRequest() {
+    private void checkOldPhoneCode() {
         if (TextUtils.isEmpty(StringUtils.getEditString(code_et))) {
             showToast("请输入旧手机号获取的验证码");
             return;
