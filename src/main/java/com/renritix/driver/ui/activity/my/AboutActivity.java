@@ -33,10 +33,9 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void initView() {
-        versionView = (TextView) findViewById(R.id.version);
-        contentView = (TextView) findViewById(R.id.content);
-        String version = getString(R.string.app_name) + "v1.0.1";
-        versionView.setText(version);
+        versionView = findViewById(R.id.version);
+        contentView = findViewById(R.id.content);
+        versionView.setText(getString(R.string.app_name) + "v1.0.1");
     }
 
     public void loadDataIndex() {
@@ -44,9 +43,9 @@ public class AboutActivity extends BaseActivity {
         requestType.add("ABOUT_US");
         AppDicInfoParam appDicInfoparam = new AppDicInfoParam();
         appDicInfoparam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoparam);
-        httpTool.post(Object, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoparam);
+        httpTool.post(requestObject, "https://api.example/app/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
 
             @Override
             public void onSuccess(AppConfigureResponseObject o) {

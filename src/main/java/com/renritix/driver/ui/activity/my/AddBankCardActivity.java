@@ -20,7 +20,6 @@ import com.renritix.driver.model.request.UpdateMemberRequestObject;
 import com.renritix.driver.model.request.UpdateMemberRequestParam;
 import com.renritix.driver.model.response.BankCardDetailDtoResponseObject;
 import com.renritix.driver.model.response.BankNameResponseObject;
-import com.renritix.driver.model.response.BankNameResponseParam;
 import com.renritix.driver.model.response.ResponseBaseObject;
 import com.renritix.driver.utils.comm.StringUtils;
 import com.renritix.driver.utils.http.HttpTool;
@@ -78,7 +77,7 @@ public class AddBankCardActivity extends BaseActivity {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.bank_name_tv:
-                sendPlatrate();
+                showBankPicker();
                 break;
             case R.id.sure_tv:
                 condition();
@@ -155,13 +154,12 @@ public class AddBankCardActivity extends BaseActivity {
      * The picker is built once from the first non-empty list, and later taps reuse it. A null or
      * empty list shows nothing, so the next tap requests again.
      */
-    private void sendPlatrate() {
+    private void showBankPicker() {
         //获取银行列表
         if (BankPicker == null) {
             showLoading();
             AppVersionObject object = new AppVersionObject();
-            AppVersionRequestParam param = new AppVersionRequestParam();
-            object.setParam(param);
+            object.setParam(new AppVersionRequestParam());
             httpTool.post(object, "https://api.example/app/1042", new HttpTool.HttpCallBack<BankNameResponseObject>() {
 
                 @Override

@@ -18,7 +18,7 @@ import com.renritix.driver.utils.http.HttpTool;
  */
 public class EditPayActivity extends BaseActivity {
 
-    private EditText editText;
+    private EditText oldPassView;
     private Button button;
     private EditText passwordView;
     private EditText passwordTwoView;
@@ -37,10 +37,10 @@ public class EditPayActivity extends BaseActivity {
     }
 
     private void initView() {
-        editText = (EditText) findViewById(R.id.old_pass);
-        button = (Button) findViewById(R.id.submit);
-        passwordView = (EditText) findViewById(R.id.et_set_password_ap);
-        passwordTwoView = (EditText) findViewById(R.id.et_set_password_two_op);
+        oldPassView = findViewById(R.id.old_pass);
+        button = findViewById(R.id.submit);
+        passwordView = findViewById(R.id.et_set_password_ap);
+        passwordTwoView = findViewById(R.id.et_set_password_two_op);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class EditPayActivity extends BaseActivity {
     }
 
     private void next() {
-        String oldPass = editText.getText().toString().trim();
+        String oldPass = oldPassView.getText().toString().trim();
         String pass = passwordView.getText().toString().trim();
         String passTwo = passwordTwoView.getText().toString().trim();
         if (TextUtils.isEmpty(oldPass)) {

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -126,12 +127,12 @@ public class MyInfoActivity extends BaseActivity {
 
     private void submit() {
         showLoading();
-        UpdateUserRequestParam updateMemberRequestParam = new UpdateUserRequestParam();
+        UpdateUserRequestParam updateUserRequestParam = new UpdateUserRequestParam();
         // Sends the path from the last successful upload. The local file path is never sent.
-        updateMemberRequestParam.setUserPhoto(uploadPath);
-        UpdateUserRequestObject Object = new UpdateUserRequestObject();
-        Object.setParam(updateMemberRequestParam);
-        httpTool.post(Object, "http://api.example/yybus/1003", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+        updateUserRequestParam.setUserPhoto(uploadPath);
+        UpdateUserRequestObject requestObject = new UpdateUserRequestObject();
+        requestObject.setParam(updateUserRequestParam);
+        httpTool.post(requestObject, "http://api.example/yybus/1003", new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject o) {
                 // On success the user is fetched again and saved, and the screen closes only after
@@ -173,7 +174,7 @@ public class MyInfoActivity extends BaseActivity {
 
     private void uploadHead() {
 
-        Thread badgeprocess = new Thread(new Runnable() {
+        Thread uploadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 //进行上传的操作
@@ -203,7 +204,7 @@ public class MyInfoActivity extends BaseActivity {
                         });
             }
         });
-        badgeprocess.start();
+        uploadThread.start();
     }
 
     @Override
@@ -211,7 +212,7 @@ public class MyInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 188://选择图片
+                case PictureConfig.CHOOSE_REQUEST://选择图片
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     if (selectList != null && selectList.size() > 0) {

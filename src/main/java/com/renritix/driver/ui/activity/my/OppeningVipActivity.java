@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -250,18 +251,18 @@ public class OppeningVipActivity extends BaseActivity {
                     @Override
                     public void onPayError(String resultInfo) {
                         //提示支付调用失败
-                        final com.renritix.driver.view.Dialog dialog1 = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
-                        dialog1.setTitle(getResources().getString(R.string.warmPrompt));
-                        dialog1.setMessage(getResources().getString(R.string.payAgain));
-                        dialog1.setConfirmText(getResources().getString(R.string.sure));
-                        dialog1.setConfirmClick(new DialogInterface.OnClickListener() {
+                        final com.renritix.driver.view.Dialog retryDialog = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
+                        retryDialog.setTitle(getResources().getString(R.string.warmPrompt));
+                        retryDialog.setMessage(getResources().getString(R.string.payAgain));
+                        retryDialog.setConfirmText(getResources().getString(R.string.sure));
+                        retryDialog.setConfirmClick(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 aliPay();
-                                dialog1.dismiss();
+                                retryDialog.dismiss();
                             }
                         });
-                        dialog1.show();
+                        retryDialog.show();
                     }
                 });
                 aliPayTool.pay(aliParam);
@@ -277,11 +278,11 @@ public class OppeningVipActivity extends BaseActivity {
             payDialog = new Dialog(this,R.style.NoTitleDialogStyle);
             payDialog.setContentView(R.layout.dialog_input_pay_pwd);
             payDialog.setCanceledOnTouchOutside(false);
-            ImageButton closeImg = (ImageButton) payDialog.findViewById(R.id.close_img);
-            final ClearEditText pwdEt = (ClearEditText)payDialog.findViewById(R.id.pwd_et);
-            TextView forgetTv = (TextView)payDialog.findViewById(R.id.forget_tv);
-            TextView cancel_tv = (TextView)payDialog.findViewById(R.id.cancel_tv);
-            TextView sure_tv = (TextView)payDialog.findViewById(R.id.sure_tv);
+            ImageButton closeImg = payDialog.findViewById(R.id.close_img);
+            final ClearEditText pwdEt = payDialog.findViewById(R.id.pwd_et);
+            TextView forgetTv = payDialog.findViewById(R.id.forget_tv);
+            TextView cancel_tv = payDialog.findViewById(R.id.cancel_tv);
+            TextView sure_tv = payDialog.findViewById(R.id.sure_tv);
             closeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -392,25 +393,25 @@ public class OppeningVipActivity extends BaseActivity {
      */
     @Subscribe
     public void onWeChatPayResultEvent(BaseResp baseResp) {
-        if (baseResp.getType() == 5) {// 微信支付结果
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {// 微信支付结果
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//成功
                 Intent intent = new Intent();
                 intent.putExtra("success","success");
                 setResult(RESULT_OK,intent);
                 finish();
             } else {
-                final com.renritix.driver.view.Dialog dialog1 = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
-                dialog1.setTitle(getResources().getString(R.string.warmPrompt));
-                dialog1.setMessage(getResources().getString(R.string.payAgain));
-                dialog1.setConfirmText(getResources().getString(R.string.sure));
-                dialog1.setConfirmClick(new DialogInterface.OnClickListener() {
+                final com.renritix.driver.view.Dialog retryDialog = new com.renritix.driver.view.Dialog(OppeningVipActivity.this);
+                retryDialog.setTitle(getResources().getString(R.string.warmPrompt));
+                retryDialog.setMessage(getResources().getString(R.string.payAgain));
+                retryDialog.setConfirmText(getResources().getString(R.string.sure));
+                retryDialog.setConfirmClick(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         wxPayTool.payRequest(wxPay);
-                        dialog1.dismiss();
+                        retryDialog.dismiss();
                     }
                 });
-                dialog1.show();
+                retryDialog.show();
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -89,10 +90,10 @@ public class RechargeActivity extends BaseActivity {
             moneyEv.setFocusable(false);
             moneyEv.setKeyListener(null);
 
-            if (StringUtils.avoidNull((String) App.getDataIndex().get("PLEDGE_CASH")).equals("")) {
+            if (StringUtils.avoidNull(App.getDataIndex().get("PLEDGE_CASH")).equals("")) {
                 requestDataIndex();
             } else {
-                moneyEv.setText(StringUtils.avoidNull((String) App.getDataIndex().get("PLEDGE_CASH")));
+                moneyEv.setText(StringUtils.avoidNull(App.getDataIndex().get("PLEDGE_CASH")));
             }
         }
 
@@ -220,8 +221,8 @@ public class RechargeActivity extends BaseActivity {
     @Subscribe
     public void onWeChatPayResultEvent(final BaseResp baseResp) {
         // 5: WeChat pay response
-        if (baseResp.getType() == 5) {
-            if (baseResp.errCode == 0) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 requestMemberInfo();
             } else {
                 final Dialog retryDialog = new Dialog(RechargeActivity.this);
@@ -272,9 +273,9 @@ public class RechargeActivity extends BaseActivity {
         requestType.add("PLEDGE_CASH");
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
-        httpTool.post(Object, "http://api.example/yybus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
+        httpTool.post(requestObject, "http://api.example/yybus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 List<SysInforValueResponse> dataList = resp.getData();

@@ -99,8 +99,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private void BankCardInfo() {
         showLoading();
         AppVersionObject object = new AppVersionObject();
-        AppVersionRequestParam param = new AppVersionRequestParam();
-        object.setParam(param);
+        object.setParam(new AppVersionRequestParam());
         httpTool.post(object, "http://api.example/yybus/1005", new HttpTool.HttpCallBack<BankListResponseObject>() {
             @Override
             public void onSuccess(BankListResponseObject resp) {
@@ -284,11 +283,11 @@ public class WithdrawalsActivity extends BaseActivity {
         payDialog = new Dialog(this, R.style.NoTitleDialogStyle);
         payDialog.setContentView(R.layout.dialog_input_pay_pwd);
         payDialog.setCanceledOnTouchOutside(false);
-        ImageButton closeImg = (ImageButton) payDialog.findViewById(R.id.close_img);
-        final ClearEditText pwdEt = (ClearEditText) payDialog.findViewById(R.id.pwd_et);
-        TextView forgetTv = (TextView) payDialog.findViewById(R.id.forget_tv);
-        TextView cancel_tv = (TextView) payDialog.findViewById(R.id.cancel_tv);
-        TextView sureTv = (TextView) payDialog.findViewById(R.id.sure_tv);
+        ImageButton closeImg = payDialog.findViewById(R.id.close_img);
+        final ClearEditText pwdEt = payDialog.findViewById(R.id.pwd_et);
+        TextView forgetTv = payDialog.findViewById(R.id.forget_tv);
+        TextView cancel_tv = payDialog.findViewById(R.id.cancel_tv);
+        TextView sureTv = payDialog.findViewById(R.id.sure_tv);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,19 +375,19 @@ public class WithdrawalsActivity extends BaseActivity {
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(list);
 
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
 
         showLoading();
-        httpTool.post(Object, "http://api.example/yybus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(requestObject, "http://api.example/yybus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 hideLoading();
                 if(resp.getData() != null){
-                    for (SysInforValueResponse bannerDto : resp.getData()) {
-                        if (TextUtils.equals(bannerDto.getType(), "WITHDRAW_RATIO")) {
+                    for (SysInforValueResponse data : resp.getData()) {
+                        if (TextUtils.equals(data.getType(), "WITHDRAW_RATIO")) {
                             try {
-                                ServiceCharge = Double.valueOf(bannerDto.getValue());
+                                ServiceCharge = Double.valueOf(data.getValue());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                                 ServiceCharge = 0;
@@ -458,10 +457,10 @@ public class WithdrawalsActivity extends BaseActivity {
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 16:
-                    BankCardListDto address = (BankCardListDto) data.getSerializableExtra("info");
-                    bankCardId = address.getId();
-                    bankNameTv.setText(address.getBank());
-                    bankNoTv.setText(address.getCardCode());
+                    BankCardListDto card = (BankCardListDto) data.getSerializableExtra("info");
+                    bankCardId = card.getId();
+                    bankNameTv.setText(card.getBank());
+                    bankNoTv.setText(card.getCardCode());
                     break;
                 default:
                     break;
