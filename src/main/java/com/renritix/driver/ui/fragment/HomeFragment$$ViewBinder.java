@@ -20,8 +20,8 @@ public class HomeFragment$$ViewBinder<T extends com.renritix.driver.ui.fragment.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_phone, "field 'phoneIV' and method 'onClick'");
-    target.phoneIV = (ImageView) finder.castView(view, R.id.iv_phone, "field 'phoneIV'");
+    view = finder.findRequiredView(source, R.id.iv_phone, "field 'phoneIV' and method 'onClick'");
+    target.phoneIV = finder.castView(view, R.id.iv_phone, "field 'phoneIV'");
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, so one double tap cannot open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,29 +30,29 @@ public class HomeFragment$$ViewBinder<T extends com.renritix.driver.ui.fragment.
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.refresh_lyt, "field 'refreshLyt'");
-    target.refreshLyt = (XRefreshLayout) finder.castView(view, R.id.refresh_lyt, "field 'refreshLyt'");
-    view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'locationTv'");
-    target.locationTv = (TextView) finder.castView(view, R.id.tv_address, "field 'locationTv'");
-    view = (View) finder.findRequiredView(source, R.id.ad_view, "field 'adView'");
-    target.adView = (ConvenientBanner) finder.castView(view, R.id.ad_view, "field 'adView'");
-    view = (View) finder.findRequiredView(source, R.id.marqueeView, "field 'marqueeView'");
-    target.marqueeView = (MarqueeView) finder.castView(view, R.id.marqueeView, "field 'marqueeView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_kx, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.refresh_lyt, "field 'refreshLyt'");
+    target.refreshLyt = finder.castView(view, R.id.refresh_lyt, "field 'refreshLyt'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'locationTv'");
+    target.locationTv = finder.castView(view, R.id.tv_address, "field 'locationTv'");
+    view = finder.findRequiredView(source, R.id.ad_view, "field 'adView'");
+    target.adView = finder.castView(view, R.id.ad_view, "field 'adView'");
+    view = finder.findRequiredView(source, R.id.marqueeView, "field 'marqueeView'");
+    target.marqueeView = finder.castView(view, R.id.marqueeView, "field 'marqueeView'");
+    view = finder.findRequiredView(source, R.id.tv_kx, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_bus_management, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_bus_management, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_sfc, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_sfc, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -15,15 +15,15 @@ public class CurrentJourneyFragmnet2$$ViewBinder<T extends com.renritix.driver.u
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ll_search, "field 'll_search'");
-    target.ll_search = (LinearLayout) finder.castView(view, R.id.ll_search, "field 'll_search'");
-    view = (View) finder.findRequiredView(source, R.id.et_order, "field 'et_order'");
-    target.et_order = (EditText) finder.castView(view, R.id.et_order, "field 'et_order'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_lyt, "field 'refreshLyt'");
-    target.refreshLyt = (XRefreshLayout) finder.castView(view, R.id.refresh_lyt, "field 'refreshLyt'");
-    view = (View) finder.findRequiredView(source, R.id.order_list, "field 'msgList'");
-    target.msgList = (RecyclerView) finder.castView(view, R.id.order_list, "field 'msgList'");
-    view = (View) finder.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_search, "field 'll_search'");
+    target.ll_search = finder.castView(view, R.id.ll_search, "field 'll_search'");
+    view = finder.findRequiredView(source, R.id.et_order, "field 'et_order'");
+    target.et_order = finder.castView(view, R.id.et_order, "field 'et_order'");
+    view = finder.findRequiredView(source, R.id.refresh_lyt, "field 'refreshLyt'");
+    target.refreshLyt = finder.castView(view, R.id.refresh_lyt, "field 'refreshLyt'");
+    view = finder.findRequiredView(source, R.id.order_list, "field 'msgList'");
+    target.msgList = finder.castView(view, R.id.order_list, "field 'msgList'");
+    view = finder.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
