@@ -36,8 +36,8 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        ViewPager pager = (ViewPager) findViewById(R.id.guide_pager);
-        indexTv = (TextView) findViewById(R.id.guide_index);
+        ViewPager pager = findViewById(R.id.guide_pager);
+        indexTv = findViewById(R.id.guide_index);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

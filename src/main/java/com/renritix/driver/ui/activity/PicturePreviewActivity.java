@@ -43,8 +43,8 @@ public class PicturePreviewActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle("图片预览");
-        indexTv = (TextView) findViewById(R.id.tv_index);
-        ViewPager pager = (ViewPager) findViewById(R.id.preview_pager);
+        indexTv = findViewById(R.id.tv_index);
+        ViewPager pager = findViewById(R.id.preview_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -31,7 +31,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle(title);
-        TextView contentTv = (TextView) findViewById(R.id.tv_content);
+        TextView contentTv = findViewById(R.id.tv_content);
         if (content.contains("<") && content.contains(">")) {
             contentTv.setText(Html.fromHtml(content));
         } else {

@@ -34,11 +34,11 @@ public class OrderCenterFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        orderPager = (ViewPager) rootView.findViewById(R.id.order_pager);
+        orderPager = rootView.findViewById(R.id.order_pager);
         tabs = new TextView[]{
-                (TextView) rootView.findViewById(R.id.tv_tab_wait),
-                (TextView) rootView.findViewById(R.id.tv_tab_taken),
-                (TextView) rootView.findViewById(R.id.tv_tab_going)
+                rootView.findViewById(R.id.tv_tab_wait),
+                rootView.findViewById(R.id.tv_tab_taken),
+                rootView.findViewById(R.id.tv_tab_going)
         };
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(withType(new CurrentJourneyFragmnet(), "0"));

@@ -214,7 +214,7 @@ public class JourneyInfoActivity extends BaseActivity {
             @Override
             protected void render(ViewHolder viewHolder, TravelImgDto image, int i) {
                 // An empty image path shows the default image, with no load.
-                ImageView imgView = (ImageView) viewHolder.getSubView(R.id.id_pic);
+                ImageView imgView = viewHolder.getSubView(R.id.id_pic);
                 if (!StringUtils.isEmpty(image.getImgPath())) {
 
                     GlideUtils.showImg(imgView, R.mipmap.default_img_z, image.getImgPath());
@@ -664,7 +664,7 @@ public class JourneyInfoActivity extends BaseActivity {
 
     private void initGenderPop() {
         View view = getLayoutInflater().inflate(R.layout.pop_address, null);
-        RecyclerView address_list = (RecyclerView) view.findViewById(R.id.address_list);
+        RecyclerView address_list = view.findViewById(R.id.address_list);
         mAdapter = new BaseQuickAdapter<TRoute57Dto, BaseViewHolder>(R.layout.adapter_pop_address, messages) {
             @Override
             protected void convert(BaseViewHolder helper, TRoute57Dto item) {

@@ -416,10 +416,10 @@ public class CurrentJourneyFragmnet extends BaseFragment {
         payDialog = new Dialog(getActivity(), R.style.NoTitleDialogStyle);
         payDialog.setContentView(R.layout.dialog_input_set_price);
         payDialog.setCanceledOnTouchOutside(false);
-        final ClearEditText priceEt = (ClearEditText) payDialog.findViewById(R.id.price_et);
-        TextView forgetTv = (TextView) payDialog.findViewById(R.id.forget_tv);
-        TextView cancel_tv = (TextView) payDialog.findViewById(R.id.cancel_tv);
-        TextView sure_tv = (TextView) payDialog.findViewById(R.id.sure_tv);
+        final ClearEditText priceEt = payDialog.findViewById(R.id.price_et);
+        TextView forgetTv = payDialog.findViewById(R.id.forget_tv);
+        TextView cancel_tv = payDialog.findViewById(R.id.cancel_tv);
+        TextView sure_tv = payDialog.findViewById(R.id.sure_tv);
         cancel_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,7 +91,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
             protected void convert(BaseViewHolder helper, final TOrderDetListResponse item) {
                 helper.setText(R.id.tv_title, StringUtils.avoidNull(item.getOrderTypeName()));
                 helper.setText(R.id.tv_time, StringUtils.avoidNull(StringUtils.formatDateDD(item.getStartTime())));
-                TextView tv_duration = (TextView) helper.getView(R.id.tv_duration);
+                TextView tv_duration = helper.getView(R.id.tv_duration);
                 if (item.getBusDays() == 0) {
                     tv_duration.setVisibility(View.GONE);
                 } else {
@@ -102,14 +102,14 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 helper.setText(R.id.tv_order_id, "订单编号：" + item.getOrderId());
                 //起点到终点的地址
                 helper.setText(R.id.tv_address, StringUtils.avoidNull(item.getStartAddr()) + ">>" + StringUtils.avoidNull(item.getEndAddr()));
-                TextView tv_receipt = (TextView) helper.getView(R.id.tv_receipt);
-                RelativeLayout ll_bottom = (RelativeLayout) helper.getView(R.id.ll_bottom);
-                TextView tv_agree_price = (TextView) helper.getView(R.id.tv_agree_price);
-                TextView tv_pre_money = (TextView) helper.getView(R.id.tv_pre_money);
-                TextView tv_final_money = (TextView) helper.getView(R.id.tv_final_money);
-                TextView tv_phone = (TextView) helper.getView(R.id.tv_phone);
-                TextView tv_pay = (TextView) helper.getView(R.id.tv_pay);
-                TextView tv_cancel = (TextView) helper.getView(R.id.tv_cancel);
+                TextView tv_receipt = helper.getView(R.id.tv_receipt);
+                RelativeLayout ll_bottom = helper.getView(R.id.ll_bottom);
+                TextView tv_agree_price = helper.getView(R.id.tv_agree_price);
+                TextView tv_pre_money = helper.getView(R.id.tv_pre_money);
+                TextView tv_final_money = helper.getView(R.id.tv_final_money);
+                TextView tv_phone = helper.getView(R.id.tv_phone);
+                TextView tv_pay = helper.getView(R.id.tv_pay);
+                TextView tv_cancel = helper.getView(R.id.tv_cancel);
                 tv_pre_money.setText("");
                 tv_final_money.setText("");
                 tv_pay.setVisibility(View.VISIBLE);
@@ -332,8 +332,8 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
             payDialog.setContentView(R.layout.dialog_input_set_price);
             payDialog.setCanceledOnTouchOutside(false);
 
-            TextView forgetTv = (TextView) payDialog.findViewById(R.id.forget_tv);
-            TextView cancelTv = (TextView) payDialog.findViewById(R.id.cancel_tv);
+            TextView forgetTv = payDialog.findViewById(R.id.forget_tv);
+            TextView cancelTv = payDialog.findViewById(R.id.cancel_tv);
 
             cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -344,8 +344,8 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
         }
 
         // 每次打开都重新绑定，确保提交的是当前订单
-        final ClearEditText mNewPasswordEditText = (ClearEditText) payDialog.findViewById(R.id.price_et);
-        final TextView confirmTv = (TextView) payDialog.findViewById(R.id.sure_tv);
+        final ClearEditText mNewPasswordEditText = payDialog.findViewById(R.id.price_et);
+        final TextView confirmTv = payDialog.findViewById(R.id.sure_tv);
         confirmTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
