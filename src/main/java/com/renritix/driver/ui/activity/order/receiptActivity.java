@@ -30,7 +30,6 @@ import com.renritix.driver.utils.http.HttpTool;
 import com.renritix.driver.view.XRefreshLayout;
 import com.lordalor.base.dto.TBusManageBusResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +108,7 @@ public class receiptActivity extends BaseActivity {
                 // screen closes. Otherwise details open with request code 0x20.
                 if (type.equals("0")) {
                     Intent intent = new Intent();
-                    // This cast needs the list item to be Serializable at runtime.
-                    intent.putExtra("data", (Serializable) CarList.get(position));
+                    intent.putExtra("data", CarList.get(position));
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
