@@ -178,8 +178,8 @@ public class JourneyInfoActivity extends BaseActivity {
         }
         initImgAdapter();
         // Must run before requestMessage, because onSuccess calls mAdapter.notifyDataSetChanged
-        // and mAdapter is created in initGenderPop.
-        initGenderPop();
+        // and mAdapter is created in initAddressPop.
+        initAddressPop();
         requestMessage();
 
     }
@@ -662,7 +662,7 @@ public class JourneyInfoActivity extends BaseActivity {
         return true;
     }
 
-    private void initGenderPop() {
+    private void initAddressPop() {
         View view = getLayoutInflater().inflate(R.layout.pop_address, null);
         RecyclerView address_list = view.findViewById(R.id.address_list);
         mAdapter = new BaseQuickAdapter<TRoute57Dto, BaseViewHolder>(R.layout.adapter_pop_address, messages) {

@@ -197,7 +197,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
                 tv_phone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dh(StringUtils.avoidNull(item.getCustomerPhone()));
+                        showCallDialog(StringUtils.avoidNull(item.getCustomerPhone()));
                     }
                 });
 
@@ -346,7 +346,7 @@ public class CurrentJourneyFragmnet extends BaseFragment {
      * ACTION_DIAL only fills the number into the dialer and places no call. The user confirms
      * twice: here, then in the dialer.
      */
-    private void dh(final String phone) {
+    private void showCallDialog(final String phone) {
         final com.renritix.driver.view.Dialog dialog = new com.renritix.driver.view.Dialog(getActivity());
         dialog.setTitle("温馨提示");
         dialog.setMessage(phone);

@@ -158,7 +158,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
                 tv_phone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dh(StringUtils.avoidNull(item.getCustomerPhone()));
+                        showCallDialog(StringUtils.avoidNull(item.getCustomerPhone()));
                     }
                 });
                 tv_pay.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +287,7 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
         });
     }
 
-    private void dh(final String phone) {
+    private void showCallDialog(final String phone) {
         final com.renritix.driver.view.Dialog tipDialog = new com.renritix.driver.view.Dialog(getActivity());
         tipDialog.setTitle("温馨提示");
         tipDialog.setMessage(phone);
@@ -344,13 +344,13 @@ public class CurrentJourneyFragmnet2 extends BaseFragment {
         }
 
         // 每次打开都重新绑定，确保提交的是当前订单
-        final ClearEditText mNewPasswordEditText = payDialog.findViewById(R.id.price_et);
+        final ClearEditText priceEt = payDialog.findViewById(R.id.price_et);
         final TextView confirmTv = payDialog.findViewById(R.id.sure_tv);
         confirmTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                final String price = StringUtils.getEditString(mNewPasswordEditText);
+                final String price = StringUtils.getEditString(priceEt);
                 if (TextUtils.isEmpty(price)) {
                     showToast("请输入金额");
                 } else {
