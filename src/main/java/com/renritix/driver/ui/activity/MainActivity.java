@@ -239,9 +239,9 @@ public class MainActivity extends BaseActivity{
 
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
-        httpTool.post(Object, "http://transit.example/api/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
+        httpTool.post(requestObject, "http://transit.example/api/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 // Cleared first so that a key missing from this response cannot keep an old value.

@@ -168,12 +168,12 @@ public class HomeFragment extends BaseFragment {
                 // position is a banner page index. It matches ads because the pages are built from
                 // ads in order.
                 if (ads != null && ads.size() > 0) {
-                    AdSelectList param = ads.get(position);
+                    AdSelectList ad = ads.get(position);
                     Bundle linkBundle = new Bundle();
-                    linkBundle.putString("title", param.getTitle());
-                    linkBundle.putString("content", param.getContent());
-                    linkBundle.putString("link", param.getLink());
-                    linkBundle.putString("showType", StringUtils.avoidDouble(param.getType()));
+                    linkBundle.putString("title", ad.getTitle());
+                    linkBundle.putString("content", ad.getContent());
+                    linkBundle.putString("link", ad.getLink());
+                    linkBundle.putString("showType", StringUtils.avoidDouble(ad.getType()));
                     go(ADwebActivity.class, linkBundle);
                 }
             }
@@ -309,10 +309,10 @@ public class HomeFragment extends BaseFragment {
                 // Every SERVICE_NUMBERS entry with a non-empty value opens its own dialog. Errors
                 // and empty values show nothing.
                 if (dataList != null) {
-                    for (SysInforValueResponse app : dataList) {
-                        if (app.getType().equals("SERVICE_NUMBERS")) {
-                            if (!StringUtils.isEmpty(app.getValue())) {
-                                showCallDialog(app.getValue());
+                    for (SysInforValueResponse entry : dataList) {
+                        if (entry.getType().equals("SERVICE_NUMBERS")) {
+                            if (!StringUtils.isEmpty(entry.getValue())) {
+                                showCallDialog(entry.getValue());
                             }
                         }
                     }

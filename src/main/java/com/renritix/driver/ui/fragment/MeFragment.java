@@ -163,11 +163,11 @@ public class MeFragment extends BaseFragment {
         RequestObject.setParam(Param);
         httpTool.post(RequestObject, "http://bus-api.example/yybus/1002", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
-            public void onSuccess(LoginResponseObject o) {
+            public void onSuccess(LoginResponseObject resp) {
                 // The response user is persisted first and then set as the in-memory user, so both
                 // copies come from the same response.
-                SaveUserTool.saveObject(o.getData());
-                App.setUser(o.getData());
+                SaveUserTool.saveObject(resp.getData());
+                App.setUser(resp.getData());
             }
 
             @Override
