@@ -140,8 +140,7 @@ public class MainActivity extends BaseActivity{
         fragments.add(new HomeFragment());
         fragments.add(new OrderCenterFragment());
         fragments.add(new MeFragment());
-        BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        contentLyt.setAdapter(adapter);
+        contentLyt.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // A limit of 5 exceeds the three pages, so every fragment stays alive once created instead
         // of being rebuilt on swipe.
         contentLyt.setOffscreenPageLimit(5);

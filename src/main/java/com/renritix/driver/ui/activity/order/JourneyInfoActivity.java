@@ -692,8 +692,7 @@ public class JourneyInfoActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname=fangheng&lat=" + messages.get(position).getPlaceLat() + "&lon=" + messages.get(position).getPlaceLon() + "&dev=1&style=2");
-                    intent.setData(uri);
+                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=fangheng&lat=" + messages.get(position).getPlaceLat() + "&lon=" + messages.get(position).getPlaceLon() + "&dev=1&style=2"));
                     startActivity(intent);
                 }
             }
