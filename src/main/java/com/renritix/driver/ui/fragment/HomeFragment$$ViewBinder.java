@@ -1,16 +1,11 @@
 package com.renritix.driver.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.sunfusheng.marqueeview.MarqueeView;
 import com.renritix.driver.R;
-import com.renritix.driver.view.XRefreshLayout;
 
 /**
  * Binds HomeFragment's views and click handlers. Every id is looked up as required, so a layout

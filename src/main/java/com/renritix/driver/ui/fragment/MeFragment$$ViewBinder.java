@@ -1,15 +1,11 @@
 package com.renritix.driver.ui.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds MeFragment's views and click handlers. Each id is required, so a layout missing one fails

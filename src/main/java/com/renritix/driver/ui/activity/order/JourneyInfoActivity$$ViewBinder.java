@@ -1,15 +1,11 @@
 package com.renritix.driver.ui.activity.order;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.baidu.mapapi.map.MapView;
 import com.renritix.driver.R;
-import com.renritix.driver.view.NoScrollGridView;
 
 public class JourneyInfoActivity$$ViewBinder<T extends JourneyInfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -1,14 +1,11 @@
 package com.renritix.driver.ui.activity.order;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-import com.renritix.driver.view.XRefreshLayout;
 
 /**
  * Binds the three views by id. findRequiredView fails if the layout lacks any of them. Taps on

@@ -1,15 +1,11 @@
 package com.renritix.driver.ui.fragment.order;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-import com.renritix.driver.view.XRefreshLayout;
 
 /**
  * Binds the four view fields and the search click. findRequiredView fails when the layout lacks
