@@ -80,7 +80,7 @@ public class JourneyInfoActivity extends BaseActivity {
     private List<TravelImgDto> pics = new ArrayList<>();
     private BasicAdapter<TravelImgDto> picAdapter;
 
-    private List<TRoute57Dto> messages = new ArrayList<>();
+    private List<TRoute57Dto> stops = new ArrayList<>();
     private BaseQuickAdapter<TRoute57Dto, BaseViewHolder> mAdapter;
 
 
@@ -212,7 +212,7 @@ public class JourneyInfoActivity extends BaseActivity {
         pics = new ArrayList<>();
         picAdapter = new BasicAdapter<TravelImgDto>(this, pics, R.layout.item_order_info_img) {
             @Override
-            protected void render(ViewHolder viewHolder, TravelImgDto image, int i) {
+            protected void render(ViewHolder viewHolder, TravelImgDto image, int position) {
                 // An empty image path shows the default image, with no load.
                 ImageView imgView = viewHolder.getSubView(R.id.id_pic);
                 if (!StringUtils.isEmpty(image.getImgPath())) {
@@ -259,10 +259,10 @@ public class JourneyInfoActivity extends BaseActivity {
                 TOrderDetdetailResponse para = responseObject.getData();
                 if (para != null) {
                     OrderResponse tOrders = para.gettOrders();
-                    // messages backs both the address popup list and the map markers. It is
+                    // stops backs both the address popup list and the map markers. It is
                     // rebuilt in a fixed order: start, end, return end, return start, then the
                     // route list. Popup positions index straight into it.
-                    messages.clear();
+                    stops.clear();
                     // A stop is kept only when its address, longitude and latitude are all
                     // non-empty after avoidNull. A stop with an address but no coordinates is left
                     // out of both the popup and the markers.
@@ -271,31 +271,31 @@ public class JourneyInfoActivity extends BaseActivity {
                         troute57Dto.setPlace(tOrders.getStartAddr());
                         troute57Dto.setPlaceLat(tOrders.getStartLat());
                         troute57Dto.setPlaceLon(tOrders.getStartLon());
-                        messages.add(troute57Dto);
+                        stops.add(troute57Dto);
                     }
                     if (!StringUtils.avoidNull(tOrders.getEndAddr()).equals("") && !StringUtils.avoidNull(tOrders.getEndLon()).equals("") && !StringUtils.avoidNull(tOrders.getEndLat()).equals("")) {
                         TRoute57Dto troute57Dto = new TRoute57Dto();
                         troute57Dto.setPlace(tOrders.getEndAddr());
                         troute57Dto.setPlaceLat(tOrders.getEndLat());
                         troute57Dto.setPlaceLon(tOrders.getEndLon());
-                        messages.add(troute57Dto);
+                        stops.add(troute57Dto);
                     }
                     if (!StringUtils.avoidNull(tOrders.getReturnEnd()).equals("") && !StringUtils.avoidNull(tOrders.getReturnEndLon()).equals("") && !StringUtils.avoidNull(tOrders.getReturnEndLat()).equals("")) {
                         TRoute57Dto troute57Dto = new TRoute57Dto();
                         troute57Dto.setPlace(tOrders.getReturnEnd());
                         troute57Dto.setPlaceLat(tOrders.getReturnEndLat());
                         troute57Dto.setPlaceLon(tOrders.getReturnEndLon());
-                        messages.add(troute57Dto);
+                        stops.add(troute57Dto);
                     }
                     if (!StringUtils.avoidNull(tOrders.getReturnAddr()).equals("") && !StringUtils.avoidNull(tOrders.getReturnStartLon()).equals("") && !StringUtils.avoidNull(tOrders.getReturnStartLat()).equals("")) {
                         TRoute57Dto troute57Dto = new TRoute57Dto();
                         troute57Dto.setPlace(tOrders.getReturnAddr());
                         troute57Dto.setPlaceLat(tOrders.getReturnStartLat());
                         troute57Dto.setPlaceLon(tOrders.getReturnStartLon());
-                        messages.add(troute57Dto);
+                        stops.add(troute57Dto);
                     }
                     if (tOrders.gettRouteList() != null && tOrders.gettRouteList().size() > 0) {
-                        messages.addAll(tOrders.gettRouteList());
+                        stops.addAll(tOrders.gettRouteList());
                     }
                     mAdapter.notifyDataSetChanged();
                     // An empty string, from avoidNull, matches none of the order-type branches
@@ -547,7 +547,7 @@ public class JourneyInfoActivity extends BaseActivity {
                         imgGR.setVelocityScale(8f);
                     }
 
-                    if (messages != null && messages.size() > 0) {
+                    if (stops != null && stops.size() > 0) {
                         // Either this callback or the location callback may run first, so both
                         // create the map lazily and share one BaiduMap.
                         if (aMap == null) {
@@ -559,7 +559,7 @@ public class JourneyInfoActivity extends BaseActivity {
                         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.location_icon);
                         // LatLng takes latitude first. Coordinates arrive as strings and are
                         // converted for each stop; each stop's address becomes the marker title.
-                        for (TRoute57Dto t : messages) {
+                        for (TRoute57Dto t : stops) {
                             OverlayOptions option = new MarkerOptions()
                                     .position(new LatLng(StringUtils.StringConversionDouble(t.getPlaceLat()), StringUtils.StringConversionDouble(t.getPlaceLon())))
                                     .icon(bitmap)
@@ -665,7 +665,7 @@ public class JourneyInfoActivity extends BaseActivity {
     private void initAddressPop() {
         View view = getLayoutInflater().inflate(R.layout.pop_address, null);
         RecyclerView address_list = view.findViewById(R.id.address_list);
-        mAdapter = new BaseQuickAdapter<TRoute57Dto, BaseViewHolder>(R.layout.adapter_pop_address, messages) {
+        mAdapter = new BaseQuickAdapter<TRoute57Dto, BaseViewHolder>(R.layout.adapter_pop_address, stops) {
             @Override
             protected void convert(BaseViewHolder helper, TRoute57Dto item) {
                 helper.setText(R.id.tv_address, StringUtils.avoidNull(item.getPlace()));
@@ -682,7 +682,7 @@ public class JourneyInfoActivity extends BaseActivity {
                 if (CommUtils.checkMapAppsIsExist(JourneyInfoActivity.this, "com.baidu.BaiduMap")) {
                     try {
                         // A malformed URI is only logged, and no navigation starts.
-                        Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" + messages.get(position).getPlaceLat() + "," + messages.get(position).getPlaceLon() + "|name:我的目的地&mode=driving&&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                        Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" + stops.get(position).getPlaceLat() + "," + stops.get(position).getPlaceLon() + "|name:我的目的地&mode=driving&&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         startActivity(intent); //启动调用
                     } catch (URISyntaxException e) {
                         Log.e("intent", e.getMessage());
@@ -692,7 +692,7 @@ public class JourneyInfoActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=fangheng&lat=" + messages.get(position).getPlaceLat() + "&lon=" + messages.get(position).getPlaceLon() + "&dev=1&style=2"));
+                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=fangheng&lat=" + stops.get(position).getPlaceLat() + "&lon=" + stops.get(position).getPlaceLon() + "&dev=1&style=2"));
                     startActivity(intent);
                 }
             }
