@@ -140,8 +140,7 @@ public class MainActivity extends BaseActivity{
         fragments.add(new HomeFragment());
         fragments.add(new OrderCenterFragment());
         fragments.add(new MeFragment());
-        BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        contentLyt.setAdapter(adapter);
+        contentLyt.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // A limit of 5 exceeds the three pages, so every fragment stays alive once created instead
         // of being rebuilt on swipe.
         contentLyt.setOffscreenPageLimit(5);
@@ -239,9 +238,9 @@ public class MainActivity extends BaseActivity{
 
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
-        httpTool.post(Object, "http://transit.example/api/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
+        httpTool.post(requestObject, "http://transit.example/api/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 // Cleared first so that a key missing from this response cannot keep an old value.
