@@ -45,14 +45,14 @@ public class ADwebActivity extends BaseActivity {
         setCustomTitle(title);
         if (SHOW_LINK.equals(showType) && !link.trim().equals("")) {
             findViewById(R.id.content_sv).setVisibility(View.GONE);
-            WebView webView = (WebView) findViewById(R.id.web_view);
+            WebView webView = findViewById(R.id.web_view);
             webView.setVisibility(View.VISIBLE);
             webView.getSettings().setJavaScriptEnabled(true);
             // Pages the link leads to stay in this view instead of opening a browser.
             webView.setWebViewClient(new WebViewClient());
             webView.loadUrl(link.trim());
         } else {
-            TextView contentTv = (TextView) findViewById(R.id.tv_content);
+            TextView contentTv = findViewById(R.id.tv_content);
             if (content.contains("<") && content.contains(">")) {
                 contentTv.setText(Html.fromHtml(content));
             } else {
@@ -63,7 +63,7 @@ public class ADwebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         if (webView != null) {
             webView.destroy();
         }

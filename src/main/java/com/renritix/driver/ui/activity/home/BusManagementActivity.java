@@ -88,12 +88,12 @@ public class BusManagementActivity extends BaseActivity {
         CarAdapter = new BaseQuickAdapter<TBusManageBusResponse, BaseViewHolder>(R.layout.adapter_select_vehicle, CarList) {
             @Override
             protected void convert(BaseViewHolder helper, TBusManageBusResponse item) {
-                ImageView iv_img=(ImageView)helper.getView(R.id.iv_img);
-                TextView tv_audit_status=(TextView)helper.getView(R.id.tv_audit_status);
-                TextView tv_is_null=(TextView)helper.getView(R.id.tv_is_null);
+                ImageView iv_img=helper.getView(R.id.iv_img);
+                TextView tv_audit_status=helper.getView(R.id.tv_audit_status);
+                TextView tv_is_null=helper.getView(R.id.tv_is_null);
                 helper.setText(R.id.tv_seat_num,"座位数："+item.getSeatNum());
                 helper.setText(R.id.tv_bus_num,"车牌号"+StringUtils.avoidNull(item.getBusNum()));
-                TextView tv_create_date=(TextView)helper.getView(R.id.tv_create_date);
+                TextView tv_create_date=helper.getView(R.id.tv_create_date);
                 // A null audit status is treated as "", so null and any value other than "0" or
                 // "1" show as not approved.
                 if(StringUtils.avoidNull(item.getAuditStatus()).equals("0")){//审核中

@@ -66,8 +66,8 @@ public class NocationActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, SysNoticListResponse item) {
 
-                LinearLayout ll_news=(LinearLayout)helper.getView(R.id.ll_news);
-                TextView tv_consultation=(TextView)helper.getView(R.id.tv_consultation);
+                LinearLayout ll_news=helper.getView(R.id.ll_news);
+                TextView tv_consultation=helper.getView(R.id.tv_consultation);
 
                 // Both row layouts share one item view. Type 0 shows title and content, other
                 // types show only the title, and visibility is set on every bind for recycled

@@ -133,7 +133,7 @@ public class ReleaseCarActivity extends BaseActivity {
         headPathDrivingPicAdapter = new BasicAdapter<LocalMedia>(this, headPathDrivingPics, R.layout.item_add_photo) {
             @Override
             protected void render(ViewHolder holder, LocalMedia item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 // The add tile is the last position with no path. It shows the add icon and has no
                 // delete button.
                 if (position == getCount() - 1 && StringUtils.isEmpty(item.getPath())) {
@@ -196,7 +196,7 @@ public class ReleaseCarActivity extends BaseActivity {
         headPathDriversPicAdapter = new BasicAdapter<LocalMedia>(this, headPathDriversPics, R.layout.item_add_photo) {
             @Override
             protected void render(ViewHolder holder, LocalMedia item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 if (position == getCount() - 1 && StringUtils.isEmpty(item.getPath())) {
                     GlideUtils.showImg(img, R.mipmap.tianjia);
                     holder.gone(R.id.id_delete_img);
@@ -248,7 +248,7 @@ public class ReleaseCarActivity extends BaseActivity {
         picAdapter = new BasicAdapter<LocalMedia>(this, pics, R.layout.item_add_photo) {
             @Override
             protected void render(ViewHolder holder, LocalMedia item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 if (position == getCount() - 1 && StringUtils.isEmpty(item.getPath())) {
                     GlideUtils.showImg(img, R.mipmap.tianjia);
                     holder.gone(R.id.id_delete_img);

@@ -62,9 +62,9 @@ public class ReleaseFreeCarActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle("发布空巴");
-        tv_vehicle = (TextView) findViewById(R.id.tv_vehicle);
-        tv_free_place = (TextView) findViewById(R.id.tv_free_place);
-        tv_free_date = (TextView) findViewById(R.id.tv_free_date);
+        tv_vehicle = findViewById(R.id.tv_vehicle);
+        tv_free_place = findViewById(R.id.tv_free_place);
+        tv_free_date = findViewById(R.id.tv_free_date);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

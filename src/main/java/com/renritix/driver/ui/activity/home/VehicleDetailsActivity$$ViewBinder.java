@@ -1,13 +1,11 @@
 package com.renritix.driver.ui.activity.home;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renritix.driver.R;
-import com.renritix.driver.view.NoScrollGridView;
 
 public class VehicleDetailsActivity$$ViewBinder<T extends com.renritix.driver.ui.activity.home.VehicleDetailsActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -16,7 +14,7 @@ public class VehicleDetailsActivity$$ViewBinder<T extends com.renritix.driver.ui
     // findRequiredView fails if the layout has no view with this id. The string names the field
     // and method in that failure message.
     view = finder.findRequiredView(source, R.id.title_right, "field 'title_right' and method 'onClick'");
-    target.title_right = (TextView) finder.castView(view, R.id.title_right, "field 'title_right'");
+    target.title_right = finder.castView(view, R.id.title_right, "field 'title_right'");
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // quick double tap does not open the editor twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,19 +24,19 @@ public class VehicleDetailsActivity$$ViewBinder<T extends com.renritix.driver.ui
       }
     });
     view = finder.findRequiredView(source, R.id.tv_plate_number, "field 'plateNumberTV'");
-    target.plateNumberTV = (TextView) finder.castView(view, R.id.tv_plate_number, "field 'plateNumberTV'");
+    target.plateNumberTV = finder.castView(view, R.id.tv_plate_number, "field 'plateNumberTV'");
     view = finder.findRequiredView(source, R.id.tv_chx, "field 'chxTV'");
-    target.chxTV = (TextView) finder.castView(view, R.id.tv_chx, "field 'chxTV'");
+    target.chxTV = finder.castView(view, R.id.tv_chx, "field 'chxTV'");
     view = finder.findRequiredView(source, R.id.tv_chl, "field 'chlTV'");
-    target.chlTV = (TextView) finder.castView(view, R.id.tv_chl, "field 'chlTV'");
+    target.chlTV = finder.castView(view, R.id.tv_chl, "field 'chlTV'");
     view = finder.findRequiredView(source, R.id.tv_driver_name, "field 'tv_driver_name'");
-    target.tv_driver_name = (TextView) finder.castView(view, R.id.tv_driver_name, "field 'tv_driver_name'");
+    target.tv_driver_name = finder.castView(view, R.id.tv_driver_name, "field 'tv_driver_name'");
     view = finder.findRequiredView(source, R.id.gr_driving_license, "field 'drivingLicenseGR'");
-    target.drivingLicenseGR = (NoScrollGridView) finder.castView(view, R.id.gr_driving_license, "field 'drivingLicenseGR'");
+    target.drivingLicenseGR = finder.castView(view, R.id.gr_driving_license, "field 'drivingLicenseGR'");
     view = finder.findRequiredView(source, R.id.gr_drivers_license, "field 'driversLicenseGR'");
-    target.driversLicenseGR = (NoScrollGridView) finder.castView(view, R.id.gr_drivers_license, "field 'driversLicenseGR'");
+    target.driversLicenseGR = finder.castView(view, R.id.gr_drivers_license, "field 'driversLicenseGR'");
     view = finder.findRequiredView(source, R.id.gr_vehicle_picture, "field 'vehiclePictureGR'");
-    target.vehiclePictureGR = (NoScrollGridView) finder.castView(view, R.id.gr_vehicle_picture, "field 'vehiclePictureGR'");
+    target.vehiclePictureGR = finder.castView(view, R.id.gr_vehicle_picture, "field 'vehiclePictureGR'");
   }
 
   @Override

@@ -97,7 +97,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         picAdapter = new BasicAdapter<String>(this, pics, R.layout.item_order_info_picture) {
             @Override
             protected void render(ViewHolder holder, String item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 // A blank or all-whitespace path shows only the placeholder image, so no load is
                 // attempted.
                 if (!StringUtils.isEmpty(item.toString().trim())) {
@@ -126,7 +126,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         driverAdapter = new BasicAdapter<String>(this, drivers, R.layout.item_order_info_picture) {
             @Override
             protected void render(ViewHolder holder, String item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 if (!StringUtils.isEmpty(item.toString().trim())) {
                     GlideUtils.showImg(img, R.mipmap.default_img_z, item.toString().trim());
                 } else {
@@ -150,7 +150,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         imgAdapter = new BasicAdapter<String>(this, imgs, R.layout.item_order_info_picture) {
             @Override
             protected void render(ViewHolder holder, String item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 if (!StringUtils.isEmpty(item.toString().trim())) {
                     GlideUtils.showImg(img, R.mipmap.default_img_z, item.toString().trim());
                 } else {
