@@ -27,7 +27,6 @@ import com.renritix.driver.utils.http.HttpTool;
 import com.renritix.driver.view.XRefreshLayout;
 import com.lordalor.base.dto.TBusManageBusResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,11 +146,9 @@ public class BusManagementActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // In picking mode the tapped bus goes back to the caller as "data" with RESULT_OK.
-                // The cast needs TBusManageBusResponse to be Serializable at runtime, or it throws
-                // ClassCastException.
                 if(state.equals("0")){
                     Intent intent = new Intent();
-                    intent.putExtra("data", (Serializable) CarList.get(position));
+                    intent.putExtra("data", CarList.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }else {

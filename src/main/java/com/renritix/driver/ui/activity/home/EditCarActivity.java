@@ -567,7 +567,7 @@ public class EditCarActivity extends BaseActivity {
                 OSSUploadFile ossUpload = getOssInstence();
                 // On success the chain continues. On failure it stops, and the user can tap tv_qr
                 // again.
-                ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                ossUpload.uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
                         // The result list is reused across attempts, so a retry does not keep
@@ -620,7 +620,7 @@ public class EditCarActivity extends BaseActivity {
                     files.add(ossFileBean);
                 }
                 OSSUploadFile ossUpload = getOssInstence();
-                ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                ossUpload.uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
                         if (uploadPics == null) {
@@ -671,7 +671,7 @@ public class EditCarActivity extends BaseActivity {
                     files.add(ossFileBean);
                 }
                 OSSUploadFile ossUpload = getOssInstence();
-                ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                ossUpload.uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
 
@@ -848,7 +848,7 @@ public class EditCarActivity extends BaseActivity {
 
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    chlTV.setText((String) carAgeList.get(options1) + "年");
+                    chlTV.setText(carAgeList.get(options1) + "年");
                     // The label is a plain number, so parseInt cannot meet the "年" suffix shown in
                     // chlTV.
                     vehicleAge = Integer.parseInt(carAgeList.get(options1));

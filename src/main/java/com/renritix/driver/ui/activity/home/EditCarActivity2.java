@@ -381,7 +381,7 @@ public class EditCarActivity2 extends BaseActivity {
                     ossFileBean.setFile(new File(headPath));
                     // The file goes under the BUSIMG folder from the dictionary, and only the
                     // relative path from the result is kept.
-                    getOssInstence().upload(ossFileBean, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                    getOssInstence().upload(ossFileBean, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
 
                         @Override
                         public void onSuccess(LinkedList<OSSFileResultBean> result) {
@@ -391,27 +391,27 @@ public class EditCarActivity2 extends BaseActivity {
                                 // Display URL is RESOURCE_PATH + BUSIMG + relative path; for
                                 // example "R/" + "bus/" + "a.jpg" gives "R/bus/a.jpg".
                                 GlideUtils.showImg(travelIV0, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath0);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath0);
                             } else if (type == 1) {
                                 imgPath1 = result.get(0).getFilePath();// 行驶证2信息
                                 GlideUtils.showImg(travelIV1, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath1);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath1);
                             } else if (type == 2) {
                                 imgPath2 = result.get(0).getFilePath();// 驾驶证1信息
                                 GlideUtils.showImg(licenseIV2, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath2);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath2);
                             } else if (type == 3) {
                                 imgPath3 = result.get(0).getFilePath();// 驾驶证2信息
                                 GlideUtils.showImg(licenseIV3, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath3);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath3);
                             } else if (type == 4) {
                                 imgPath4 = result.get(0).getFilePath();// 车俩图片信息
                                 GlideUtils.showImg(vehicleIV4, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath4);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath4);
                             } else if (type == 5) {
                                 imgPath5 = result.get(0).getFilePath();// 车俩图片信息
                                 GlideUtils.showImg(vehicleIV5, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath5);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath5);
                             }
 
                         }

@@ -45,7 +45,6 @@ import com.lordalor.base.dto.PccCityResponse;
 import com.lordalor.base.dto.PccCountyResponse;
 import com.lordalor.base.dto.PccProvinceResponse;
 import com.lordalor.base.dto.SysBusTypeSeatResponse;
-import com.lordalor.base.dto.SysBusTypeSelectSeatResponse;
 import com.lordalor.base.dto.SysInforValueResponse;
 
 import java.io.File;
@@ -372,7 +371,7 @@ public class ReleaseCarActivity extends BaseActivity {
             public void onSuccess(final seatsNumListResponseObject resp) {
                 hideLoading();
                 for (int i = 0;i < resp.getData().size();i++) {
-                    seatsNumberList.add("" + ((SysBusTypeSelectSeatResponse) resp.getData().get(i)).getSeatNum());
+                    seatsNumberList.add("" + resp.getData().get(i).getSeatNum());
                 }
                 seatsNumberPicker = new OptionsPickerView.Builder(ReleaseCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -380,7 +379,7 @@ public class ReleaseCarActivity extends BaseActivity {
                         seatsNumberTV.setText(seatsNumberList.get(options1) + "人座");
                         // seatsNumberList was filled in resp.getData() order, so the same index
                         // gives the matching seatId.
-                        seatId = ((SysBusTypeSelectSeatResponse) resp.getData().get(options1)).getSeatId();
+                        seatId = resp.getData().get(options1).getSeatId();
                     }
                 })
                         .setCancelText(getResources().getString(R.string.cancel))//取消按钮文字
@@ -650,7 +649,7 @@ public class ReleaseCarActivity extends BaseActivity {
                 }
                 // "BUSIMG" from the shared config map is passed as the storage path. Only
                 // requestDataIndex in this class fills it.
-                getOssInstence().uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"),
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"),
                         new OSSUploadFile.OSSResultCallback() {
                             @Override
                             public void onSuccess(LinkedList<OSSFileResultBean> list) {
@@ -708,7 +707,7 @@ public class ReleaseCarActivity extends BaseActivity {
 
                     files.add(ossFileBean);
                 }
-                getOssInstence().uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"),
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"),
                         new OSSUploadFile.OSSResultCallback() {
                             @Override
                             public void onSuccess(LinkedList<OSSFileResultBean> list) {
@@ -764,7 +763,7 @@ public class ReleaseCarActivity extends BaseActivity {
 
                     files.add(ossFileBean);
                 }
-                getOssInstence().uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"),
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"),
                         new OSSUploadFile.OSSResultCallback() {
                             @Override
                             public void onSuccess(LinkedList<OSSFileResultBean> list) {
