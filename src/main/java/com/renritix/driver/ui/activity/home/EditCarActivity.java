@@ -564,10 +564,9 @@ public class EditCarActivity extends BaseActivity {
                     ossFileBean.setType(params.get(i).getMimeType());
                     files.add(ossFileBean);
                 }
-                OSSUploadFile ossUpload = getOssInstence();
                 // On success the chain continues. On failure it stops, and the user can tap tv_qr
                 // again.
-                ossUpload.uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
                         // The result list is reused across attempts, so a retry does not keep
@@ -619,8 +618,7 @@ public class EditCarActivity extends BaseActivity {
                     ossFileBean.setType(params.get(i).getMimeType());
                     files.add(ossFileBean);
                 }
-                OSSUploadFile ossUpload = getOssInstence();
-                ossUpload.uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
                         if (uploadPics == null) {
@@ -670,8 +668,7 @@ public class EditCarActivity extends BaseActivity {
                     ossFileBean.setType(params.get(i).getMimeType());
                     files.add(ossFileBean);
                 }
-                OSSUploadFile ossUpload = getOssInstence();
-                ossUpload.uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
 

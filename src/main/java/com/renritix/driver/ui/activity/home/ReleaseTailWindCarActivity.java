@@ -255,9 +255,8 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                 .setType(new boolean[]{true,true,true,false,false,false})
                 .isCenterLabel(false)
                 .build();
-        final Calendar calendar = Calendar.getInstance();
         // The picker always opens on today, not on the date already chosen.
-        timePickerView.setDate(calendar);
+        timePickerView.setDate(Calendar.getInstance());
         timePickerView.show();
     }
 
