@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -503,7 +504,7 @@ public class EditCarActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // This request code is handled as the picture picker result.
-                case 188:/*调用相册选择图片*/
+                case PictureConfig.CHOOSE_REQUEST:/*调用相册选择图片*/
                     // 图片选择结果回调
                     if (type == 0) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

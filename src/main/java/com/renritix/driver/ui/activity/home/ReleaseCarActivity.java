@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -588,9 +589,8 @@ public class ReleaseCarActivity extends BaseActivity {
         // Any result other than RESULT_OK leaves all three lists unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Results under request code 188 are routed by type to the grid that opened the
-                // picker.
-                case 188:
+                // Picker results are routed by type to the grid that opened the picker.
+                case PictureConfig.CHOOSE_REQUEST:
                     if(type==0){
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         headPathDrivingPics.clear();
