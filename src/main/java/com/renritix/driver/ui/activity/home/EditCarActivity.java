@@ -798,11 +798,11 @@ public class EditCarActivity extends BaseActivity {
         // Seat options depend on busTypeId, so the list and picker are rebuilt on every tap
         // instead of being cached.
         seatsNumberList = new ArrayList<>();
-        final seatsNumListRequestObject Object = new seatsNumListRequestObject();
+        final seatsNumListRequestObject requestObject = new seatsNumListRequestObject();
         seatsNumListRequestParamObject Param = new seatsNumListRequestParamObject();
         Param.setRes(busTypeId);
-        Object.setParam(Param);
-        httpTool.post(Object, "http://api.example/bus/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
+        requestObject.setParam(Param);
+        httpTool.post(requestObject, "http://api.example/bus/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
             @Override
             public void onSuccess(final seatsNumListResponseObject resp) {
                 hideLoading();
@@ -868,10 +868,10 @@ public class EditCarActivity extends BaseActivity {
         // response leaves it null, so the next tap fetches again.
         if (CarTypePicker == null) {
             showLoading();
-            CarTypeListRequestObject Object = new CarTypeListRequestObject();
+            CarTypeListRequestObject requestObject = new CarTypeListRequestObject();
             CarTypeListRequestParam Param = new CarTypeListRequestParam();
-            Object.setParam(Param);
-            httpTool.post(Object, "http://api.example/bus/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
+            requestObject.setParam(Param);
+            httpTool.post(requestObject, "http://api.example/bus/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
                 @Override
                 public void onSuccess(CarTypeListResponseObject resp) {
                     hideLoading();
@@ -1074,9 +1074,9 @@ public class EditCarActivity extends BaseActivity {
         requestType.add("SHARE_LIKES");
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        final AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
-        httpTool.post(Object, "http://api.example/bus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        final AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
+        httpTool.post(requestObject, "http://api.example/bus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 // The whole index is cleared before refilling, so keys missing from the response

@@ -537,11 +537,11 @@ public class EditCarActivity2 extends BaseActivity {
 
         // The list is rebuilt on every tap because it depends on the current busTypeId.
         seatsNumberList = new ArrayList<>();
-        seatsNumListRequestObject Object = new seatsNumListRequestObject();
+        seatsNumListRequestObject requestObject = new seatsNumListRequestObject();
         seatsNumListRequestParamObject Param = new seatsNumListRequestParamObject();
         Param.setRes(busTypeId);
-        Object.setParam(Param);
-        httpTool.post(Object, "http://api.example/svc/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
+        requestObject.setParam(Param);
+        httpTool.post(requestObject, "http://api.example/svc/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
 
             @Override
             public void onSuccess(seatsNumListResponseObject resp) {
@@ -619,10 +619,10 @@ public class EditCarActivity2 extends BaseActivity {
         if (CarTypePicker == null) {
 
             showLoading();
-            CarTypeListRequestObject Object = new CarTypeListRequestObject();
+            CarTypeListRequestObject requestObject = new CarTypeListRequestObject();
             CarTypeListRequestParam Param = new CarTypeListRequestParam();
-            Object.setParam(Param);
-            httpTool.post(Object, "http://api.example/svc/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
+            requestObject.setParam(Param);
+            httpTool.post(requestObject, "http://api.example/svc/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
 
                 @Override
                 public void onSuccess(CarTypeListResponseObject resp) {
@@ -893,10 +893,10 @@ public class EditCarActivity2 extends BaseActivity {
         requestType.add("SHARE_LIKES");
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
         // The types list names the dictionary keys the server returns.
-        httpTool.post(Object, "http://api.example/svc/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(requestObject, "http://api.example/svc/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
 
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {

@@ -134,13 +134,13 @@ public class NocationActivity extends BaseActivity {
      */
     private void requestMessage() {
         showLoading();
-        SystemMessageRequestObject Object = new SystemMessageRequestObject();
+        SystemMessageRequestObject requestObject = new SystemMessageRequestObject();
         SystemMessageRequestParam param = new SystemMessageRequestParam();
         param.setNoticeType("" + type);
-        Object.setParam(param);
-        Object.setPagination(page);
+        requestObject.setParam(param);
+        requestObject.setPagination(page);
 
-        httpTool.post(Object, "http://api.example/bus/1047", new HttpTool.HttpCallBack<SysMsgDetailsResponseObject>() {
+        httpTool.post(requestObject, "http://api.example/bus/1047", new HttpTool.HttpCallBack<SysMsgDetailsResponseObject>() {
             @Override
             public void onSuccess(SysMsgDetailsResponseObject resp) {
                 hideLoading();
