@@ -711,9 +711,9 @@ public class EditCarActivity extends BaseActivity {
         RequestObject.setParam(RequestParam);
         httpTool.post(RequestObject, "http://api.example/bus/1029", new HttpTool.HttpCallBack<CarDetileResponseObject>() {
             @Override
-            public void onSuccess(CarDetileResponseObject o) {
+            public void onSuccess(CarDetileResponseObject resp) {
                 hideLoading();
-                TBusDetailResponse Param = o.getData();
+                TBusDetailResponse Param = resp.getData();
                 // Only the shown texts are filled here. busTypeId, seatId, vehicleAge and the area
                 // strings keep their initial values until the pickers are used.
                 plateNumberTV.setText(StringUtils.avoidNull(Param.getBusNum()));

@@ -186,14 +186,14 @@ public class VehicleDetailsActivity extends BaseActivity {
     }
 
     private void request() {
-        CarDetileParamObject ResultParam = new CarDetileParamObject();
-        ResultParam.setId(id);
-        CarDetileRequestObject ResultObject = new CarDetileRequestObject();
-        ResultObject.setParam(ResultParam);
-        httpTool.post(ResultObject, "http://bus-service.example/yybus/1029", new HttpTool.HttpCallBack<CarDetileResponseObject>() {
+        CarDetileParamObject RequestParam = new CarDetileParamObject();
+        RequestParam.setId(id);
+        CarDetileRequestObject RequestObject = new CarDetileRequestObject();
+        RequestObject.setParam(RequestParam);
+        httpTool.post(RequestObject, "http://bus-service.example/yybus/1029", new HttpTool.HttpCallBack<CarDetileResponseObject>() {
             @Override
-            public void onSuccess(CarDetileResponseObject o) {
-                TBusDetailResponse Param = o.getData();
+            public void onSuccess(CarDetileResponseObject resp) {
+                TBusDetailResponse Param = resp.getData();
                 plateNumberTV.setText(StringUtils.avoidNull(Param.getBusNum()));
                 chxTV.setText(StringUtils.avoidNull(Param.getBusType()));
                 // Concatenating with "" makes setText receive text whatever type getBusAge
