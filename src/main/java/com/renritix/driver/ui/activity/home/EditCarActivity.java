@@ -348,7 +348,7 @@ public class EditCarActivity extends BaseActivity {
         // One handler serves all views listed in @OnClick.
         switch (v.getId()) {
             case R.id.tv_chx:  // 车型选择
-                CarType();
+                chooseCarType();
                 break;
             case R.id.tv_chl:// 车龄选择
                 chooseAgeCar();
@@ -863,7 +863,7 @@ public class EditCarActivity extends BaseActivity {
     /*
     * 车辆类型
     * */
-    private void CarType() {
+    private void chooseCarType() {
         // The type picker is cached after the first non-empty response. An empty or failed
         // response leaves it null, so the next tap fetches again.
         if (CarTypePicker == null) {

@@ -322,7 +322,7 @@ public class EditCarActivity2 extends BaseActivity {
                 release();
                 break;
             case R.id.tv_chx:
-                CarType();
+                chooseCarType();
                 break;
             case R.id.tv_chl:
                 chooseAgeCar();
@@ -360,9 +360,8 @@ public class EditCarActivity2 extends BaseActivity {
                         Path = localMedia.getPath();
                     }
 
-                    // Despite the name, this uploads the picture for whichever slot type points
-                    // at.
-                    uploadHead(Path);
+                    // The picture goes to whichever slot type points at.
+                    uploadSlotPic(Path);
                     break;
                 default:
                     break;
@@ -371,14 +370,14 @@ public class EditCarActivity2 extends BaseActivity {
         }
     }
 
-    private void uploadHead(String headPath) {
+    private void uploadSlotPic(String path) {
         // The upload runs off the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 {
                     OSSFileBean ossFileBean = new OSSFileBean();
-                    ossFileBean.setFile(new File(headPath));
+                    ossFileBean.setFile(new File(path));
                     // The file goes under the BUSIMG folder from the dictionary, and only the
                     // relative path from the result is kept.
                     getOssInstence().upload(ossFileBean, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
@@ -612,7 +611,7 @@ public class EditCarActivity2 extends BaseActivity {
     }
 
     // 车型接口
-    private void CarType() {
+    private void chooseCarType() {
 
         // The picker is created only after a non-empty response. An empty or failed response
         // leaves it null, so the next tap requests the list again.

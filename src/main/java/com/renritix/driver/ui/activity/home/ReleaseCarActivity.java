@@ -299,7 +299,7 @@ public class ReleaseCarActivity extends BaseActivity {
     void OnClick(View v) {
         switch (v.getId()) {
             case R.id.tv_chx:
-                CarType();
+                chooseCarType();
                 break;
             case R.id.tv_chl:
                 chooseAgeCar();
@@ -435,7 +435,7 @@ public class ReleaseCarActivity extends BaseActivity {
     /**
      * 选择车型
      */
-    private void CarType(){
+    private void chooseCarType(){
         // The picker is cached after the first non-empty response. An empty or failed response
         // leaves it null, so the next tap asks again.
         if(CarTypePicker==null){

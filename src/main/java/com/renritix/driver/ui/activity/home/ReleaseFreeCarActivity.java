@@ -141,7 +141,7 @@ public class ReleaseFreeCarActivity extends BaseActivity {
                                 }
                             }
                         }
-                        res();
+                        showAreaPicker();
                     }
                 }
 
@@ -159,7 +159,7 @@ public class ReleaseFreeCarActivity extends BaseActivity {
     /**
      * Builds the three-level picker from the lists filled in chooseArea. A pick replaces the place.
      */
-    private void res() {
+    private void showAreaPicker() {
         areaPicker = new OptionsPickerView.Builder(ReleaseFreeCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -171,7 +171,7 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                                 }
                             }
                         }
-                        res();
+                        showAreaPicker();
                     }
                 }
                 @Override
@@ -189,7 +189,7 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
     /**
      * Builds the three-level picker from the lists filled in chooseArea.
      */
-    private void res(){
+    private void showAreaPicker(){
         areaPicker = new OptionsPickerView.Builder(ReleaseTailWindCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
