@@ -401,8 +401,9 @@ public class EditCarActivity extends BaseActivity {
                     break;
                 }
                 // Submitting runs as a chain: driving licence pictures, then pics in
-                // DriversLicense, then headPathDriversPics in VehiclePictures, then release. Each
-                // stage uploads only when it has local files; a skipped stage leaves its list empty.
+                // sendVehiclePics, then headPathDriversPics in sendDriversLicensePics, then
+                // release. Each stage uploads only when it has local files; a skipped stage leaves
+                // its list empty.
                 headPathDrivingUploadPics = new ArrayList<>();
                 tv_qr.setClickable(false);
                 List<LocalMedia> files = new ArrayList<>();
@@ -427,9 +428,9 @@ public class EditCarActivity extends BaseActivity {
                 }
                 // With nothing local to upload, the next stage starts at once.
                 if (files.size() < 1) {
-                    DriversLicense();
+                    sendVehiclePics();
                 } else {
-                    uploadPic0(files);
+                    uploadDrivingLicensePics(files);
                 }
                 break;
             default:
@@ -439,9 +440,9 @@ public class EditCarActivity extends BaseActivity {
 
     /**
      * Second stage of the submit chain. It collects local files from pics and then continues with
-     * VehiclePictures.
+     * sendDriversLicensePics.
      */
-    private void DriversLicense() {
+    private void sendVehiclePics() {
         uploadPics = new ArrayList<>();
         List<LocalMedia> files = new ArrayList<>();
         if (StringUtils.isEmpty(pics.get(pics.size() - 1).getPath())) {
@@ -460,16 +461,16 @@ public class EditCarActivity extends BaseActivity {
             }
         }
         if (files.size() < 1) {
-            VehiclePictures();
+            sendDriversLicensePics();
         } else {
-            uploadPic1(files);
+            uploadVehiclePics(files);
         }
     }
 
     /*
     * 驾驶证图片，处理完后保存
     * */
-    private void VehiclePictures() {
+    private void sendDriversLicensePics() {
         // Third stage: local files from headPathDriversPics; release runs after them.
         headPathDriversUploadPics = new ArrayList<>();
         List<LocalMedia> files = new ArrayList<>();
@@ -491,7 +492,7 @@ public class EditCarActivity extends BaseActivity {
         if (files.size() < 1) {
             release();
         } else {
-            uploadPic(files);
+            uploadDriversLicensePics(files);
         }
     }
 
@@ -543,7 +544,7 @@ public class EditCarActivity extends BaseActivity {
     /*
     * 上传行驶证图片
     * */
-    private void uploadPic0(final List<LocalMedia> params) {
+    private void uploadDrivingLicensePics(final List<LocalMedia> params) {
         // Building the file list and the upload call run on a new thread rather than the UI
         // thread.
         showLoading();
@@ -585,7 +586,7 @@ public class EditCarActivity extends BaseActivity {
                             Param.setImgType(item.getType() + "");
                             headPathDrivingUploadPics.add(Param);
                         }
-                        DriversLicense();
+                        sendVehiclePics();
                     }
 
                     @Override
@@ -600,9 +601,9 @@ public class EditCarActivity extends BaseActivity {
     }
 
     //上传车辆图片
-    private void uploadPic1(final List<LocalMedia> params) {
-        // Uploads the local files collected by DriversLicense, then continues with
-        // VehiclePictures.
+    private void uploadVehiclePics(final List<LocalMedia> params) {
+        // Uploads the local files collected by sendVehiclePics, then continues with
+        // sendDriversLicensePics.
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -634,7 +635,7 @@ public class EditCarActivity extends BaseActivity {
                             Param.setImgType(item.getType() + "");
                             uploadPics.add(Param);
                         }
-                        VehiclePictures();
+                        sendDriversLicensePics();
                     }
 
                     @Override
@@ -651,8 +652,8 @@ public class EditCarActivity extends BaseActivity {
     /*
     * 上传驾驶证图片
     * */
-    private void uploadPic(final List<LocalMedia> params) {
-        // Uploads the local files collected by VehiclePictures, then calls release.
+    private void uploadDriversLicensePics(final List<LocalMedia> params) {
+        // Uploads the local files collected by sendDriversLicensePics, then calls release.
         showLoading();
         new Thread(new Runnable() {
             @Override
