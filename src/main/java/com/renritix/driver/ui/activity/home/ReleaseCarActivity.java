@@ -337,9 +337,9 @@ public class ReleaseCarActivity extends BaseActivity {
                     if(StringUtils.isEmpty(headPathDrivingPics.get(headPathDrivingPics.size()-1).getPath())){
                         List<LocalMedia> param = new ArrayList<>();
                         param.addAll(headPathDrivingPics.subList(0,headPathDrivingPics.size()-1));
-                        uploadPic0(param);
+                        uploadDrivingLicensePics(param);
                     }else {
-                        uploadPic0(headPathDrivingPics);//行驶证
+                        uploadDrivingLicensePics(headPathDrivingPics);//行驶证
                     }
 
                 }
@@ -626,7 +626,7 @@ public class ReleaseCarActivity extends BaseActivity {
      * 上传图片
      * 行驶证
      */
-    private void uploadPic0(final List<LocalMedia> params) {
+    private void uploadDrivingLicensePics(final List<LocalMedia> params) {
 
         // Files are gathered on a new thread. On success the chain moves to the next stage. On
         // failure it stops, re-enables tv_qr and shows the message.
@@ -670,9 +670,9 @@ public class ReleaseCarActivity extends BaseActivity {
                                 if(StringUtils.isEmpty(headPathDriversPics.get(headPathDriversPics.size()-1).getPath())){
                                     List<LocalMedia> param = new ArrayList<>();
                                     param.addAll(headPathDriversPics.subList(0,headPathDriversPics.size()-1));
-                                    uploadPic1(param);//驾驶证
+                                    uploadDriversLicensePics(param);//驾驶证
                                 }else {
-                                    uploadPic1(headPathDriversPics);//驾驶证
+                                    uploadDriversLicensePics(headPathDriversPics);//驾驶证
                                 }
 
                             }
@@ -690,7 +690,7 @@ public class ReleaseCarActivity extends BaseActivity {
     /**
      * 驾驶证
      */
-    private void uploadPic1(final List<LocalMedia> params) {
+    private void uploadDriversLicensePics(final List<LocalMedia> params) {
 
         showLoading();
         new Thread(new Runnable() {
@@ -726,9 +726,9 @@ public class ReleaseCarActivity extends BaseActivity {
                                 if(StringUtils.isEmpty(pics.get(pics.size()-1).getPath())){
                                     List<LocalMedia> param = new ArrayList<>();
                                     param.addAll(pics.subList(0,pics.size()-1));
-                                    uploadPic(param);//车辆图片
+                                    uploadVehiclePics(param);//车辆图片
                                 }else {
-                                    uploadPic(pics);//车辆图片
+                                    uploadVehiclePics(pics);//车辆图片
                                 }
                             }
 
@@ -745,7 +745,7 @@ public class ReleaseCarActivity extends BaseActivity {
     /**
      * 车辆图片
      */
-    private void uploadPic(final List<LocalMedia> params) {
+    private void uploadVehiclePics(final List<LocalMedia> params) {
 
         showLoading();
         new Thread(new Runnable() {
