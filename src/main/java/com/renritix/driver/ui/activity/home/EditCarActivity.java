@@ -1017,19 +1017,19 @@ public class EditCarActivity extends BaseActivity {
         // imgType numbering per group starts at 0, 2 and 4. For example, two driving licence, one
         // driver licence and two vehicle images give "0","1","2","4","5".
         for (int i = 0; i < headPathDrivingUploadPics.size(); i++) {
-            busImgListRequestParam param1 = headPathDrivingUploadPics.get(i);
-            param1.setImgType(i + "");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = headPathDrivingUploadPics.get(i);
+            busImg.setImgType(i + "");
+            busImgList.add(busImg);
         }
         for (int i = 0; i < headPathDriversUploadPics.size(); i++) {
-            busImgListRequestParam param1 = headPathDriversUploadPics.get(i);
-            param1.setImgType((i + 2) + "");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = headPathDriversUploadPics.get(i);
+            busImg.setImgType((i + 2) + "");
+            busImgList.add(busImg);
         }
         for (int i = 0; i < uploadPics.size(); i++) {
-            busImgListRequestParam param1 = uploadPics.get(i);
-            param1.setImgType((i + 4) + "");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = uploadPics.get(i);
+            busImg.setImgType((i + 4) + "");
+            busImgList.add(busImg);
         }
         param.setBusImgList(busImgList);
         requestObject.setParam(param);

@@ -811,46 +811,46 @@ public class EditCarActivity2 extends BaseActivity {
         // Each new image carries the slot's existing record id (empty if none) and the slot number
         // as imgType. Slots kept from the server are not listed.
         if (!imgPath0.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath0);
-            param1.setId(imgPathId0);
-            param1.setImgType("0");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath0);
+            busImg.setId(imgPathId0);
+            busImg.setImgType("0");
+            busImgList.add(busImg);
         }
         if (!imgPath1.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath1);
-            param1.setId(imgPathId1);
-            param1.setImgType("1");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath1);
+            busImg.setId(imgPathId1);
+            busImg.setImgType("1");
+            busImgList.add(busImg);
         }
         if (!imgPath2.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath2);
-            param1.setId(imgPathId2);
-            param1.setImgType("2");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath2);
+            busImg.setId(imgPathId2);
+            busImg.setImgType("2");
+            busImgList.add(busImg);
         }
         if (!imgPath3.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath3);
-            param1.setId(imgPathId3);
-            param1.setImgType("3");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath3);
+            busImg.setId(imgPathId3);
+            busImg.setImgType("3");
+            busImgList.add(busImg);
         }
         if (!imgPath4.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath4);
-            param1.setId(imgPathId4);
-            param1.setImgType("4");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath4);
+            busImg.setId(imgPathId4);
+            busImg.setImgType("4");
+            busImgList.add(busImg);
         }
         if (!imgPath5.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath5);
-            param1.setId(imgPathId5);
-            param1.setImgType("5");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath5);
+            busImg.setId(imgPathId5);
+            busImg.setImgType("5");
+            busImgList.add(busImg);
         }
 
         param.setBusImgList(busImgList);

@@ -810,22 +810,22 @@ public class ReleaseCarActivity extends BaseActivity {
         // vehicle from 4. With at most two per group the ranges stay apart. For example, 2, 1 and
         // 2 photos give types 0, 1, 2, 4, 5.
         for (int i = 0;i < headPathDrivingUploadPics.size();i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgType(i+""); // 行驶证从0开始编号
-            param1.setImgPath(headPathDrivingUploadPics.get(i));
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgType(i+""); // 行驶证从0开始编号
+            busImg.setImgPath(headPathDrivingUploadPics.get(i));
+            busImgList.add(busImg);
         }
         for (int i = 0;i < headPathDriversUploadPics.size();i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgType(i+2+""); // 驾驶证从2开始编号
-            param1.setImgPath(headPathDriversUploadPics.get(i));
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgType(i+2+""); // 驾驶证从2开始编号
+            busImg.setImgPath(headPathDriversUploadPics.get(i));
+            busImgList.add(busImg);
         }
         for (int i = 0;i < uploadPics.size();i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgType(i+4+""); // 车辆图片从4开始编号
-            param1.setImgPath(uploadPics.get(i));
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgType(i+4+""); // 车辆图片从4开始编号
+            busImg.setImgPath(uploadPics.get(i));
+            busImgList.add(busImg);
         }
         param.setBusImgList(busImgList);
         requestObject.setParam(param);
