@@ -943,15 +943,13 @@ public class EditCarActivity extends BaseActivity {
                                     if (city.getCountyList() != null && city.getCountyList().size() > 0) {
                                         citys.add(city.getName());
                                         List<String> areas = new ArrayList<>();
-                                        // This local list holds one city's county ids and shadows
-                                        // the field of the same name.
-                                        List<String> areaIds = new ArrayList<>();
+                                        List<String> ids = new ArrayList<>();
                                         for (PccCountyResponse area : city.getCountyList()) {
                                             areas.add(area.getName());
-                                            areaIds.add(area.getId());
+                                            ids.add(area.getId());
                                         }
                                         cityAreas.add(areas);
-                                        cityAreaIds.add(areaIds);
+                                        cityAreaIds.add(ids);
                                     }
                                 }
                                 if (citys.size() > 0) {

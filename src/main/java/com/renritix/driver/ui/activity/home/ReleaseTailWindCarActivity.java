@@ -149,15 +149,13 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                                     if(city.getCountyList() != null && city.getCountyList().size() >0){
                                         citys.add(city.getName());
                                         List<String> areas = new ArrayList<String>();
-                                        // This local shadows the field. The field is used again
-                                        // after this block ends.
-                                        List<String> areaIds = new ArrayList<String>();
+                                        List<String> ids = new ArrayList<String>();
                                         for(PccCountyResponse area : city.getCountyList()){
                                             areas.add(area.getName());
-                                            areaIds.add(area.getId());
+                                            ids.add(area.getId());
                                         }
                                         cityAreas.add(areas);
-                                        cityAreaIds.add(areaIds);
+                                        cityAreaIds.add(ids);
                                     }
                                 }
                                 // All four lists are appended together so one index refers to the
