@@ -238,12 +238,12 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
         timePickerView = new TimePickerView.Builder(ReleaseTailWindCarActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String Data = StringUtils.formatDateDD(date);
+                String day = StringUtils.formatDateDD(date);
                 if(type == 0){
-                    startDate = Data;
+                    startDate = day;
                     tv_time.setText(startDate);
                 }else if(type == 1){
-                    endDate = Data;
+                    endDate = day;
                     tv_end_time.setText(endDate);
                 }
             }
