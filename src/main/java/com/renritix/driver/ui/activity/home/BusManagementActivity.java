@@ -27,7 +27,6 @@ import com.renritix.driver.utils.http.HttpTool;
 import com.renritix.driver.view.XRefreshLayout;
 import com.lordalor.base.dto.TBusManageBusResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,12 +87,12 @@ public class BusManagementActivity extends BaseActivity {
         CarAdapter = new BaseQuickAdapter<TBusManageBusResponse, BaseViewHolder>(R.layout.adapter_select_vehicle, CarList) {
             @Override
             protected void convert(BaseViewHolder helper, TBusManageBusResponse item) {
-                ImageView iv_img=(ImageView)helper.getView(R.id.iv_img);
-                TextView tv_audit_status=(TextView)helper.getView(R.id.tv_audit_status);
-                TextView tv_is_null=(TextView)helper.getView(R.id.tv_is_null);
+                ImageView iv_img=helper.getView(R.id.iv_img);
+                TextView tv_audit_status=helper.getView(R.id.tv_audit_status);
+                TextView tv_is_null=helper.getView(R.id.tv_is_null);
                 helper.setText(R.id.tv_seat_num,"座位数："+item.getSeatNum());
                 helper.setText(R.id.tv_bus_num,"车牌号"+StringUtils.avoidNull(item.getBusNum()));
-                TextView tv_create_date=(TextView)helper.getView(R.id.tv_create_date);
+                TextView tv_create_date=helper.getView(R.id.tv_create_date);
                 // A null audit status is treated as "", so null and any value other than "0" or
                 // "1" show as not approved.
                 if(StringUtils.avoidNull(item.getAuditStatus()).equals("0")){//审核中
@@ -147,11 +146,9 @@ public class BusManagementActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // In picking mode the tapped bus goes back to the caller as "data" with RESULT_OK.
-                // The cast needs TBusManageBusResponse to be Serializable at runtime, or it throws
-                // ClassCastException.
                 if(state.equals("0")){
                     Intent intent = new Intent();
-                    intent.putExtra("data", (Serializable) CarList.get(position));
+                    intent.putExtra("data", CarList.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }else {

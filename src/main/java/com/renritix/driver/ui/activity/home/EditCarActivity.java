@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -347,7 +348,7 @@ public class EditCarActivity extends BaseActivity {
         // One handler serves all views listed in @OnClick.
         switch (v.getId()) {
             case R.id.tv_chx:  // 车型选择
-                CarType();
+                chooseCarType();
                 break;
             case R.id.tv_chl:// 车龄选择
                 chooseAgeCar();
@@ -400,8 +401,9 @@ public class EditCarActivity extends BaseActivity {
                     break;
                 }
                 // Submitting runs as a chain: driving licence pictures, then pics in
-                // DriversLicense, then headPathDriversPics in VehiclePictures, then release. Each
-                // stage uploads only when it has local files; a skipped stage leaves its list empty.
+                // sendVehiclePics, then headPathDriversPics in sendDriversLicensePics, then
+                // release. Each stage uploads only when it has local files; a skipped stage leaves
+                // its list empty.
                 headPathDrivingUploadPics = new ArrayList<>();
                 tv_qr.setClickable(false);
                 List<LocalMedia> files = new ArrayList<>();
@@ -426,9 +428,9 @@ public class EditCarActivity extends BaseActivity {
                 }
                 // With nothing local to upload, the next stage starts at once.
                 if (files.size() < 1) {
-                    DriversLicense();
+                    sendVehiclePics();
                 } else {
-                    uploadPic0(files);
+                    uploadDrivingLicensePics(files);
                 }
                 break;
             default:
@@ -438,9 +440,9 @@ public class EditCarActivity extends BaseActivity {
 
     /**
      * Second stage of the submit chain. It collects local files from pics and then continues with
-     * VehiclePictures.
+     * sendDriversLicensePics.
      */
-    private void DriversLicense() {
+    private void sendVehiclePics() {
         uploadPics = new ArrayList<>();
         List<LocalMedia> files = new ArrayList<>();
         if (StringUtils.isEmpty(pics.get(pics.size() - 1).getPath())) {
@@ -459,16 +461,16 @@ public class EditCarActivity extends BaseActivity {
             }
         }
         if (files.size() < 1) {
-            VehiclePictures();
+            sendDriversLicensePics();
         } else {
-            uploadPic1(files);
+            uploadVehiclePics(files);
         }
     }
 
     /*
     * 驾驶证图片，处理完后保存
     * */
-    private void VehiclePictures() {
+    private void sendDriversLicensePics() {
         // Third stage: local files from headPathDriversPics; release runs after them.
         headPathDriversUploadPics = new ArrayList<>();
         List<LocalMedia> files = new ArrayList<>();
@@ -490,7 +492,7 @@ public class EditCarActivity extends BaseActivity {
         if (files.size() < 1) {
             release();
         } else {
-            uploadPic(files);
+            uploadDriversLicensePics(files);
         }
     }
 
@@ -503,7 +505,7 @@ public class EditCarActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // This request code is handled as the picture picker result.
-                case 188:/*调用相册选择图片*/
+                case PictureConfig.CHOOSE_REQUEST:/*调用相册选择图片*/
                     // 图片选择结果回调
                     if (type == 0) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -542,7 +544,7 @@ public class EditCarActivity extends BaseActivity {
     /*
     * 上传行驶证图片
     * */
-    private void uploadPic0(final List<LocalMedia> params) {
+    private void uploadDrivingLicensePics(final List<LocalMedia> params) {
         // Building the file list and the upload call run on a new thread rather than the UI
         // thread.
         showLoading();
@@ -564,10 +566,9 @@ public class EditCarActivity extends BaseActivity {
                     ossFileBean.setType(params.get(i).getMimeType());
                     files.add(ossFileBean);
                 }
-                OSSUploadFile ossUpload = getOssInstence();
                 // On success the chain continues. On failure it stops, and the user can tap tv_qr
                 // again.
-                ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
                         // The result list is reused across attempts, so a retry does not keep
@@ -585,7 +586,7 @@ public class EditCarActivity extends BaseActivity {
                             Param.setImgType(item.getType() + "");
                             headPathDrivingUploadPics.add(Param);
                         }
-                        DriversLicense();
+                        sendVehiclePics();
                     }
 
                     @Override
@@ -600,9 +601,9 @@ public class EditCarActivity extends BaseActivity {
     }
 
     //上传车辆图片
-    private void uploadPic1(final List<LocalMedia> params) {
-        // Uploads the local files collected by DriversLicense, then continues with
-        // VehiclePictures.
+    private void uploadVehiclePics(final List<LocalMedia> params) {
+        // Uploads the local files collected by sendVehiclePics, then continues with
+        // sendDriversLicensePics.
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -619,8 +620,7 @@ public class EditCarActivity extends BaseActivity {
                     ossFileBean.setType(params.get(i).getMimeType());
                     files.add(ossFileBean);
                 }
-                OSSUploadFile ossUpload = getOssInstence();
-                ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
                         if (uploadPics == null) {
@@ -635,7 +635,7 @@ public class EditCarActivity extends BaseActivity {
                             Param.setImgType(item.getType() + "");
                             uploadPics.add(Param);
                         }
-                        VehiclePictures();
+                        sendDriversLicensePics();
                     }
 
                     @Override
@@ -652,8 +652,8 @@ public class EditCarActivity extends BaseActivity {
     /*
     * 上传驾驶证图片
     * */
-    private void uploadPic(final List<LocalMedia> params) {
-        // Uploads the local files collected by VehiclePictures, then calls release.
+    private void uploadDriversLicensePics(final List<LocalMedia> params) {
+        // Uploads the local files collected by sendDriversLicensePics, then calls release.
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -670,8 +670,7 @@ public class EditCarActivity extends BaseActivity {
                     ossFileBean.setType(params.get(i).getMimeType());
                     files.add(ossFileBean);
                 }
-                OSSUploadFile ossUpload = getOssInstence();
-                ossUpload.uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(final LinkedList<OSSFileResultBean> list) {
 
@@ -713,9 +712,9 @@ public class EditCarActivity extends BaseActivity {
         RequestObject.setParam(RequestParam);
         httpTool.post(RequestObject, "http://api.example/bus/1029", new HttpTool.HttpCallBack<CarDetileResponseObject>() {
             @Override
-            public void onSuccess(CarDetileResponseObject o) {
+            public void onSuccess(CarDetileResponseObject resp) {
                 hideLoading();
-                TBusDetailResponse Param = o.getData();
+                TBusDetailResponse Param = resp.getData();
                 // Only the shown texts are filled here. busTypeId, seatId, vehicleAge and the area
                 // strings keep their initial values until the pickers are used.
                 plateNumberTV.setText(StringUtils.avoidNull(Param.getBusNum()));
@@ -800,11 +799,11 @@ public class EditCarActivity extends BaseActivity {
         // Seat options depend on busTypeId, so the list and picker are rebuilt on every tap
         // instead of being cached.
         seatsNumberList = new ArrayList<>();
-        final seatsNumListRequestObject Object = new seatsNumListRequestObject();
+        final seatsNumListRequestObject requestObject = new seatsNumListRequestObject();
         seatsNumListRequestParamObject Param = new seatsNumListRequestParamObject();
         Param.setRes(busTypeId);
-        Object.setParam(Param);
-        httpTool.post(Object, "http://api.example/bus/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
+        requestObject.setParam(Param);
+        httpTool.post(requestObject, "http://api.example/bus/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
             @Override
             public void onSuccess(final seatsNumListResponseObject resp) {
                 hideLoading();
@@ -848,7 +847,7 @@ public class EditCarActivity extends BaseActivity {
 
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    chlTV.setText((String) carAgeList.get(options1) + "年");
+                    chlTV.setText(carAgeList.get(options1) + "年");
                     // The label is a plain number, so parseInt cannot meet the "年" suffix shown in
                     // chlTV.
                     vehicleAge = Integer.parseInt(carAgeList.get(options1));
@@ -865,15 +864,15 @@ public class EditCarActivity extends BaseActivity {
     /*
     * 车辆类型
     * */
-    private void CarType() {
+    private void chooseCarType() {
         // The type picker is cached after the first non-empty response. An empty or failed
         // response leaves it null, so the next tap fetches again.
         if (CarTypePicker == null) {
             showLoading();
-            CarTypeListRequestObject Object = new CarTypeListRequestObject();
+            CarTypeListRequestObject requestObject = new CarTypeListRequestObject();
             CarTypeListRequestParam Param = new CarTypeListRequestParam();
-            Object.setParam(Param);
-            httpTool.post(Object, "http://api.example/bus/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
+            requestObject.setParam(Param);
+            httpTool.post(requestObject, "http://api.example/bus/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
                 @Override
                 public void onSuccess(CarTypeListResponseObject resp) {
                     hideLoading();
@@ -944,15 +943,13 @@ public class EditCarActivity extends BaseActivity {
                                     if (city.getCountyList() != null && city.getCountyList().size() > 0) {
                                         citys.add(city.getName());
                                         List<String> areas = new ArrayList<>();
-                                        // This local list holds one city's county ids and shadows
-                                        // the field of the same name.
-                                        List<String> areaIds = new ArrayList<>();
+                                        List<String> ids = new ArrayList<>();
                                         for (PccCountyResponse area : city.getCountyList()) {
                                             areas.add(area.getName());
-                                            areaIds.add(area.getId());
+                                            ids.add(area.getId());
                                         }
                                         cityAreas.add(areas);
-                                        cityAreaIds.add(areaIds);
+                                        cityAreaIds.add(ids);
                                     }
                                 }
                                 if (citys.size() > 0) {
@@ -1018,19 +1015,19 @@ public class EditCarActivity extends BaseActivity {
         // imgType numbering per group starts at 0, 2 and 4. For example, two driving licence, one
         // driver licence and two vehicle images give "0","1","2","4","5".
         for (int i = 0; i < headPathDrivingUploadPics.size(); i++) {
-            busImgListRequestParam param1 = headPathDrivingUploadPics.get(i);
-            param1.setImgType(i + "");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = headPathDrivingUploadPics.get(i);
+            busImg.setImgType(i + "");
+            busImgList.add(busImg);
         }
         for (int i = 0; i < headPathDriversUploadPics.size(); i++) {
-            busImgListRequestParam param1 = headPathDriversUploadPics.get(i);
-            param1.setImgType((i + 2) + "");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = headPathDriversUploadPics.get(i);
+            busImg.setImgType((i + 2) + "");
+            busImgList.add(busImg);
         }
         for (int i = 0; i < uploadPics.size(); i++) {
-            busImgListRequestParam param1 = uploadPics.get(i);
-            param1.setImgType((i + 4) + "");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = uploadPics.get(i);
+            busImg.setImgType((i + 4) + "");
+            busImgList.add(busImg);
         }
         param.setBusImgList(busImgList);
         requestObject.setParam(param);
@@ -1076,9 +1073,9 @@ public class EditCarActivity extends BaseActivity {
         requestType.add("SHARE_LIKES");
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        final AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
-        httpTool.post(Object, "http://api.example/bus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        final AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
+        httpTool.post(requestObject, "http://api.example/bus/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {
                 // The whole index is cleared before refilling, so keys missing from the response

@@ -322,7 +322,7 @@ public class EditCarActivity2 extends BaseActivity {
                 release();
                 break;
             case R.id.tv_chx:
-                CarType();
+                chooseCarType();
                 break;
             case R.id.tv_chl:
                 chooseAgeCar();
@@ -360,9 +360,8 @@ public class EditCarActivity2 extends BaseActivity {
                         Path = localMedia.getPath();
                     }
 
-                    // Despite the name, this uploads the picture for whichever slot type points
-                    // at.
-                    uploadHead(Path);
+                    // The picture goes to whichever slot type points at.
+                    uploadSlotPic(Path);
                     break;
                 default:
                     break;
@@ -371,17 +370,17 @@ public class EditCarActivity2 extends BaseActivity {
         }
     }
 
-    private void uploadHead(String headPath) {
+    private void uploadSlotPic(String path) {
         // The upload runs off the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 {
                     OSSFileBean ossFileBean = new OSSFileBean();
-                    ossFileBean.setFile(new File(headPath));
+                    ossFileBean.setFile(new File(path));
                     // The file goes under the BUSIMG folder from the dictionary, and only the
                     // relative path from the result is kept.
-                    getOssInstence().upload(ossFileBean, (String) App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
+                    getOssInstence().upload(ossFileBean, App.getDataIndex().get("BUSIMG"), new OSSUploadFile.OSSResultCallback() {
 
                         @Override
                         public void onSuccess(LinkedList<OSSFileResultBean> result) {
@@ -391,27 +390,27 @@ public class EditCarActivity2 extends BaseActivity {
                                 // Display URL is RESOURCE_PATH + BUSIMG + relative path; for
                                 // example "R/" + "bus/" + "a.jpg" gives "R/bus/a.jpg".
                                 GlideUtils.showImg(travelIV0, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath0);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath0);
                             } else if (type == 1) {
                                 imgPath1 = result.get(0).getFilePath();// 行驶证2信息
                                 GlideUtils.showImg(travelIV1, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath1);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath1);
                             } else if (type == 2) {
                                 imgPath2 = result.get(0).getFilePath();// 驾驶证1信息
                                 GlideUtils.showImg(licenseIV2, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath2);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath2);
                             } else if (type == 3) {
                                 imgPath3 = result.get(0).getFilePath();// 驾驶证2信息
                                 GlideUtils.showImg(licenseIV3, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath3);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath3);
                             } else if (type == 4) {
                                 imgPath4 = result.get(0).getFilePath();// 车俩图片信息
                                 GlideUtils.showImg(vehicleIV4, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath4);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath4);
                             } else if (type == 5) {
                                 imgPath5 = result.get(0).getFilePath();// 车俩图片信息
                                 GlideUtils.showImg(vehicleIV5, R.mipmap.head,
-                                        (String) App.getDataIndex().get("RESOURCE_PATH") + (String) App.getDataIndex().get("BUSIMG") + imgPath5);
+                                        App.getDataIndex().get("RESOURCE_PATH") + App.getDataIndex().get("BUSIMG") + imgPath5);
                             }
 
                         }
@@ -537,11 +536,11 @@ public class EditCarActivity2 extends BaseActivity {
 
         // The list is rebuilt on every tap because it depends on the current busTypeId.
         seatsNumberList = new ArrayList<>();
-        seatsNumListRequestObject Object = new seatsNumListRequestObject();
+        seatsNumListRequestObject requestObject = new seatsNumListRequestObject();
         seatsNumListRequestParamObject Param = new seatsNumListRequestParamObject();
         Param.setRes(busTypeId);
-        Object.setParam(Param);
-        httpTool.post(Object, "http://api.example/svc/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
+        requestObject.setParam(Param);
+        httpTool.post(requestObject, "http://api.example/svc/1032", new HttpTool.HttpCallBack<seatsNumListResponseObject>() {
 
             @Override
             public void onSuccess(seatsNumListResponseObject resp) {
@@ -612,17 +611,17 @@ public class EditCarActivity2 extends BaseActivity {
     }
 
     // 车型接口
-    private void CarType() {
+    private void chooseCarType() {
 
         // The picker is created only after a non-empty response. An empty or failed response
         // leaves it null, so the next tap requests the list again.
         if (CarTypePicker == null) {
 
             showLoading();
-            CarTypeListRequestObject Object = new CarTypeListRequestObject();
+            CarTypeListRequestObject requestObject = new CarTypeListRequestObject();
             CarTypeListRequestParam Param = new CarTypeListRequestParam();
-            Object.setParam(Param);
-            httpTool.post(Object, "http://api.example/svc/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
+            requestObject.setParam(Param);
+            httpTool.post(requestObject, "http://api.example/svc/1031", new HttpTool.HttpCallBack<CarTypeListResponseObject>() {
 
                 @Override
                 public void onSuccess(CarTypeListResponseObject resp) {
@@ -812,46 +811,46 @@ public class EditCarActivity2 extends BaseActivity {
         // Each new image carries the slot's existing record id (empty if none) and the slot number
         // as imgType. Slots kept from the server are not listed.
         if (!imgPath0.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath0);
-            param1.setId(imgPathId0);
-            param1.setImgType("0");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath0);
+            busImg.setId(imgPathId0);
+            busImg.setImgType("0");
+            busImgList.add(busImg);
         }
         if (!imgPath1.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath1);
-            param1.setId(imgPathId1);
-            param1.setImgType("1");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath1);
+            busImg.setId(imgPathId1);
+            busImg.setImgType("1");
+            busImgList.add(busImg);
         }
         if (!imgPath2.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath2);
-            param1.setId(imgPathId2);
-            param1.setImgType("2");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath2);
+            busImg.setId(imgPathId2);
+            busImg.setImgType("2");
+            busImgList.add(busImg);
         }
         if (!imgPath3.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath3);
-            param1.setId(imgPathId3);
-            param1.setImgType("3");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath3);
+            busImg.setId(imgPathId3);
+            busImg.setImgType("3");
+            busImgList.add(busImg);
         }
         if (!imgPath4.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath4);
-            param1.setId(imgPathId4);
-            param1.setImgType("4");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath4);
+            busImg.setId(imgPathId4);
+            busImg.setImgType("4");
+            busImgList.add(busImg);
         }
         if (!imgPath5.equals("")) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgPath(imgPath5);
-            param1.setId(imgPathId5);
-            param1.setImgType("5");
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgPath(imgPath5);
+            busImg.setId(imgPathId5);
+            busImg.setImgType("5");
+            busImgList.add(busImg);
         }
 
         param.setBusImgList(busImgList);
@@ -893,10 +892,10 @@ public class EditCarActivity2 extends BaseActivity {
         requestType.add("SHARE_LIKES");
         AppDicInfoParam appDicInfoParam = new AppDicInfoParam();
         appDicInfoParam.setTypes(requestType);
-        AppDicInfoRequestObject Object = new AppDicInfoRequestObject();
-        Object.setParam(appDicInfoParam);
+        AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
+        requestObject.setParam(appDicInfoParam);
         // The types list names the dictionary keys the server returns.
-        httpTool.post(Object, "http://api.example/svc/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(requestObject, "http://api.example/svc/1045", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
 
             @Override
             public void onSuccess(AppConfigureResponseObject resp) {

@@ -66,8 +66,8 @@ public class NocationActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, SysNoticListResponse item) {
 
-                LinearLayout ll_news=(LinearLayout)helper.getView(R.id.ll_news);
-                TextView tv_consultation=(TextView)helper.getView(R.id.tv_consultation);
+                LinearLayout ll_news=helper.getView(R.id.ll_news);
+                TextView tv_consultation=helper.getView(R.id.tv_consultation);
 
                 // Both row layouts share one item view. Type 0 shows title and content, other
                 // types show only the title, and visibility is set on every bind for recycled
@@ -134,13 +134,13 @@ public class NocationActivity extends BaseActivity {
      */
     private void requestMessage() {
         showLoading();
-        SystemMessageRequestObject Object = new SystemMessageRequestObject();
+        SystemMessageRequestObject requestObject = new SystemMessageRequestObject();
         SystemMessageRequestParam param = new SystemMessageRequestParam();
         param.setNoticeType("" + type);
-        Object.setParam(param);
-        Object.setPagination(page);
+        requestObject.setParam(param);
+        requestObject.setPagination(page);
 
-        httpTool.post(Object, "http://api.example/bus/1047", new HttpTool.HttpCallBack<SysMsgDetailsResponseObject>() {
+        httpTool.post(requestObject, "http://api.example/bus/1047", new HttpTool.HttpCallBack<SysMsgDetailsResponseObject>() {
             @Override
             public void onSuccess(SysMsgDetailsResponseObject resp) {
                 hideLoading();

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renritix.driver.R;
 import com.renritix.driver.base.App;
@@ -45,7 +46,6 @@ import com.lordalor.base.dto.PccCityResponse;
 import com.lordalor.base.dto.PccCountyResponse;
 import com.lordalor.base.dto.PccProvinceResponse;
 import com.lordalor.base.dto.SysBusTypeSeatResponse;
-import com.lordalor.base.dto.SysBusTypeSelectSeatResponse;
 import com.lordalor.base.dto.SysInforValueResponse;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public class ReleaseCarActivity extends BaseActivity {
         headPathDrivingPicAdapter = new BasicAdapter<LocalMedia>(this, headPathDrivingPics, R.layout.item_add_photo) {
             @Override
             protected void render(ViewHolder holder, LocalMedia item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 // The add tile is the last position with no path. It shows the add icon and has no
                 // delete button.
                 if (position == getCount() - 1 && StringUtils.isEmpty(item.getPath())) {
@@ -196,7 +196,7 @@ public class ReleaseCarActivity extends BaseActivity {
         headPathDriversPicAdapter = new BasicAdapter<LocalMedia>(this, headPathDriversPics, R.layout.item_add_photo) {
             @Override
             protected void render(ViewHolder holder, LocalMedia item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 if (position == getCount() - 1 && StringUtils.isEmpty(item.getPath())) {
                     GlideUtils.showImg(img, R.mipmap.tianjia);
                     holder.gone(R.id.id_delete_img);
@@ -248,7 +248,7 @@ public class ReleaseCarActivity extends BaseActivity {
         picAdapter = new BasicAdapter<LocalMedia>(this, pics, R.layout.item_add_photo) {
             @Override
             protected void render(ViewHolder holder, LocalMedia item, final int position) {
-                ImageView img = (ImageView) holder.getSubView(R.id.id_pic);
+                ImageView img = holder.getSubView(R.id.id_pic);
                 if (position == getCount() - 1 && StringUtils.isEmpty(item.getPath())) {
                     GlideUtils.showImg(img, R.mipmap.tianjia);
                     holder.gone(R.id.id_delete_img);
@@ -299,7 +299,7 @@ public class ReleaseCarActivity extends BaseActivity {
     void OnClick(View v) {
         switch (v.getId()) {
             case R.id.tv_chx:
-                CarType();
+                chooseCarType();
                 break;
             case R.id.tv_chl:
                 chooseAgeCar();
@@ -337,9 +337,9 @@ public class ReleaseCarActivity extends BaseActivity {
                     if(StringUtils.isEmpty(headPathDrivingPics.get(headPathDrivingPics.size()-1).getPath())){
                         List<LocalMedia> param = new ArrayList<>();
                         param.addAll(headPathDrivingPics.subList(0,headPathDrivingPics.size()-1));
-                        uploadPic0(param);
+                        uploadDrivingLicensePics(param);
                     }else {
-                        uploadPic0(headPathDrivingPics);//行驶证
+                        uploadDrivingLicensePics(headPathDrivingPics);//行驶证
                     }
 
                 }
@@ -372,7 +372,7 @@ public class ReleaseCarActivity extends BaseActivity {
             public void onSuccess(final seatsNumListResponseObject resp) {
                 hideLoading();
                 for (int i = 0;i < resp.getData().size();i++) {
-                    seatsNumberList.add("" + ((SysBusTypeSelectSeatResponse) resp.getData().get(i)).getSeatNum());
+                    seatsNumberList.add("" + resp.getData().get(i).getSeatNum());
                 }
                 seatsNumberPicker = new OptionsPickerView.Builder(ReleaseCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -380,7 +380,7 @@ public class ReleaseCarActivity extends BaseActivity {
                         seatsNumberTV.setText(seatsNumberList.get(options1) + "人座");
                         // seatsNumberList was filled in resp.getData() order, so the same index
                         // gives the matching seatId.
-                        seatId = ((SysBusTypeSelectSeatResponse) resp.getData().get(options1)).getSeatId();
+                        seatId = resp.getData().get(options1).getSeatId();
                     }
                 })
                         .setCancelText(getResources().getString(R.string.cancel))//取消按钮文字
@@ -435,7 +435,7 @@ public class ReleaseCarActivity extends BaseActivity {
     /**
      * 选择车型
      */
-    private void CarType(){
+    private void chooseCarType(){
         // The picker is cached after the first non-empty response. An empty or failed response
         // leaves it null, so the next tap asks again.
         if(CarTypePicker==null){
@@ -589,9 +589,8 @@ public class ReleaseCarActivity extends BaseActivity {
         // Any result other than RESULT_OK leaves all three lists unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Results under request code 188 are routed by type to the grid that opened the
-                // picker.
-                case 188:
+                // Picker results are routed by type to the grid that opened the picker.
+                case PictureConfig.CHOOSE_REQUEST:
                     if(type==0){
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         headPathDrivingPics.clear();
@@ -627,7 +626,7 @@ public class ReleaseCarActivity extends BaseActivity {
      * 上传图片
      * 行驶证
      */
-    private void uploadPic0(final List<LocalMedia> params) {
+    private void uploadDrivingLicensePics(final List<LocalMedia> params) {
 
         // Files are gathered on a new thread. On success the chain moves to the next stage. On
         // failure it stops, re-enables tv_qr and shows the message.
@@ -650,7 +649,7 @@ public class ReleaseCarActivity extends BaseActivity {
                 }
                 // "BUSIMG" from the shared config map is passed as the storage path. Only
                 // requestDataIndex in this class fills it.
-                getOssInstence().uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"),
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"),
                         new OSSUploadFile.OSSResultCallback() {
                             @Override
                             public void onSuccess(LinkedList<OSSFileResultBean> list) {
@@ -671,9 +670,9 @@ public class ReleaseCarActivity extends BaseActivity {
                                 if(StringUtils.isEmpty(headPathDriversPics.get(headPathDriversPics.size()-1).getPath())){
                                     List<LocalMedia> param = new ArrayList<>();
                                     param.addAll(headPathDriversPics.subList(0,headPathDriversPics.size()-1));
-                                    uploadPic1(param);//驾驶证
+                                    uploadDriversLicensePics(param);//驾驶证
                                 }else {
-                                    uploadPic1(headPathDriversPics);//驾驶证
+                                    uploadDriversLicensePics(headPathDriversPics);//驾驶证
                                 }
 
                             }
@@ -691,7 +690,7 @@ public class ReleaseCarActivity extends BaseActivity {
     /**
      * 驾驶证
      */
-    private void uploadPic1(final List<LocalMedia> params) {
+    private void uploadDriversLicensePics(final List<LocalMedia> params) {
 
         showLoading();
         new Thread(new Runnable() {
@@ -708,7 +707,7 @@ public class ReleaseCarActivity extends BaseActivity {
 
                     files.add(ossFileBean);
                 }
-                getOssInstence().uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"),
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"),
                         new OSSUploadFile.OSSResultCallback() {
                             @Override
                             public void onSuccess(LinkedList<OSSFileResultBean> list) {
@@ -727,9 +726,9 @@ public class ReleaseCarActivity extends BaseActivity {
                                 if(StringUtils.isEmpty(pics.get(pics.size()-1).getPath())){
                                     List<LocalMedia> param = new ArrayList<>();
                                     param.addAll(pics.subList(0,pics.size()-1));
-                                    uploadPic(param);//车辆图片
+                                    uploadVehiclePics(param);//车辆图片
                                 }else {
-                                    uploadPic(pics);//车辆图片
+                                    uploadVehiclePics(pics);//车辆图片
                                 }
                             }
 
@@ -746,7 +745,7 @@ public class ReleaseCarActivity extends BaseActivity {
     /**
      * 车辆图片
      */
-    private void uploadPic(final List<LocalMedia> params) {
+    private void uploadVehiclePics(final List<LocalMedia> params) {
 
         showLoading();
         new Thread(new Runnable() {
@@ -764,7 +763,7 @@ public class ReleaseCarActivity extends BaseActivity {
 
                     files.add(ossFileBean);
                 }
-                getOssInstence().uploadFileList(files, (String) App.getDataIndex().get("BUSIMG"),
+                getOssInstence().uploadFileList(files, App.getDataIndex().get("BUSIMG"),
                         new OSSUploadFile.OSSResultCallback() {
                             @Override
                             public void onSuccess(LinkedList<OSSFileResultBean> list) {
@@ -811,22 +810,22 @@ public class ReleaseCarActivity extends BaseActivity {
         // vehicle from 4. With at most two per group the ranges stay apart. For example, 2, 1 and
         // 2 photos give types 0, 1, 2, 4, 5.
         for (int i = 0;i < headPathDrivingUploadPics.size();i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgType(i+""); // 行驶证从0开始编号
-            param1.setImgPath(headPathDrivingUploadPics.get(i));
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgType(i+""); // 行驶证从0开始编号
+            busImg.setImgPath(headPathDrivingUploadPics.get(i));
+            busImgList.add(busImg);
         }
         for (int i = 0;i < headPathDriversUploadPics.size();i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgType(i+2+""); // 驾驶证从2开始编号
-            param1.setImgPath(headPathDriversUploadPics.get(i));
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgType(i+2+""); // 驾驶证从2开始编号
+            busImg.setImgPath(headPathDriversUploadPics.get(i));
+            busImgList.add(busImg);
         }
         for (int i = 0;i < uploadPics.size();i++) {
-            busImgListRequestParam param1 = new busImgListRequestParam();
-            param1.setImgType(i+4+""); // 车辆图片从4开始编号
-            param1.setImgPath(uploadPics.get(i));
-            busImgList.add(param1);
+            busImgListRequestParam busImg = new busImgListRequestParam();
+            busImg.setImgType(i+4+""); // 车辆图片从4开始编号
+            busImg.setImgPath(uploadPics.get(i));
+            busImgList.add(busImg);
         }
         param.setBusImgList(busImgList);
         requestObject.setParam(param);

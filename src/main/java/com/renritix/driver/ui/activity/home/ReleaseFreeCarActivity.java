@@ -62,9 +62,9 @@ public class ReleaseFreeCarActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle("发布空巴");
-        tv_vehicle = (TextView) findViewById(R.id.tv_vehicle);
-        tv_free_place = (TextView) findViewById(R.id.tv_free_place);
-        tv_free_date = (TextView) findViewById(R.id.tv_free_date);
+        tv_vehicle = findViewById(R.id.tv_vehicle);
+        tv_free_place = findViewById(R.id.tv_free_place);
+        tv_free_date = findViewById(R.id.tv_free_date);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class ReleaseFreeCarActivity extends BaseActivity {
                                 }
                             }
                         }
-                        res();
+                        showAreaPicker();
                     }
                 }
 
@@ -159,7 +159,7 @@ public class ReleaseFreeCarActivity extends BaseActivity {
     /**
      * Builds the three-level picker from the lists filled in chooseArea. A pick replaces the place.
      */
-    private void res() {
+    private void showAreaPicker() {
         areaPicker = new OptionsPickerView.Builder(ReleaseFreeCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

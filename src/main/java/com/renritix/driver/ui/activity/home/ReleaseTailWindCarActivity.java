@@ -149,15 +149,13 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                                     if(city.getCountyList() != null && city.getCountyList().size() >0){
                                         citys.add(city.getName());
                                         List<String> areas = new ArrayList<String>();
-                                        // This local shadows the field. The field is used again
-                                        // after this block ends.
-                                        List<String> areaIds = new ArrayList<String>();
+                                        List<String> ids = new ArrayList<String>();
                                         for(PccCountyResponse area : city.getCountyList()){
                                             areas.add(area.getName());
-                                            areaIds.add(area.getId());
+                                            ids.add(area.getId());
                                         }
                                         cityAreas.add(areas);
-                                        cityAreaIds.add(areaIds);
+                                        cityAreaIds.add(ids);
                                     }
                                 }
                                 // All four lists are appended together so one index refers to the
@@ -171,7 +169,7 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                                 }
                             }
                         }
-                        res();
+                        showAreaPicker();
                     }
                 }
                 @Override
@@ -189,7 +187,7 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
     /**
      * Builds the three-level picker from the lists filled in chooseArea.
      */
-    private void res(){
+    private void showAreaPicker(){
         areaPicker = new OptionsPickerView.Builder(ReleaseTailWindCarActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -240,12 +238,12 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
         timePickerView = new TimePickerView.Builder(ReleaseTailWindCarActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String Data = StringUtils.formatDateDD(date);
+                String day = StringUtils.formatDateDD(date);
                 if(type == 0){
-                    startDate = Data;
+                    startDate = day;
                     tv_time.setText(startDate);
                 }else if(type == 1){
-                    endDate = Data;
+                    endDate = day;
                     tv_end_time.setText(endDate);
                 }
             }
@@ -255,9 +253,8 @@ public class ReleaseTailWindCarActivity extends BaseActivity {
                 .setType(new boolean[]{true,true,true,false,false,false})
                 .isCenterLabel(false)
                 .build();
-        final Calendar calendar = Calendar.getInstance();
         // The picker always opens on today, not on the date already chosen.
-        timePickerView.setDate(calendar);
+        timePickerView.setDate(Calendar.getInstance());
         timePickerView.show();
     }
 
